@@ -1,0 +1,126 @@
+package adapters;
+
+import android.content.Context;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import dfmv.sevenworkout.Defi30DaysListActivity;
+import dfmv.sevenworkout.R;
+import dfmv.sevenworkout.WorkApp.App;
+
+import java.util.List;
+
+/**
+ * Adapter for the 30-day challenge list; progress is the unlock day passed to the constructor.
+ */
+public final class TrickAdapter extends RecyclerView.Adapter {
+    public LayoutInflater inflater;
+    public List<String> titles;
+    /**
+     * Never set here, so clicks do nothing until a Defi30DaysListActivity is assigned as the
+     * listener.
+     */
+    public TrickListener listener;
+    public int progress;
+
+
+    public TrickAdapter(final Context context, final List<String> t, final int unlockDay) {
+        this.inflater = LayoutInflater.from(context);
+        this.titles = t;
+        this.progress = unlockDay;
+    }
+
+    /*
+    VIEW HOLDER
+     */
+    public interface TrickListener {
+
+    }
+
+    public final class TrickViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
+        public TextView nameView;
+        public ImageView lockView;
+
+        public TrickViewHolder(final View itemView) {
+            super(itemView);
+
+            this.nameView = itemView.findViewById(R.id.tvName);
+            this.lockView = itemView.findViewById(R.id.ivLock);
+
+            itemView.setOnClickListener(this);
+        }
+
+        @Override
+        public void onClick(final View v) {
+            if (listener != null) {
+                final int position = h();
+                final Defi30DaysListActivity activity = (Defi30DaysListActivity) listener;
+                activity.selectedDay = activity.adapter.titles.get(position);
+                // Titles need at least two space-separated words with a number second; otherwise
+                // indexing or parseInt throws.
+                final String[] parts = activity.selectedDay.split(" ");
+                // The day number is the second word of the title
+                if (activity.progress >= Integer.parseInt(parts[1])) {
+                    // Only the fullBody challenge launches with false; every other type launches
+                    // with true.
+                    if (!activity.challengeType.equals("fullBody")) {
+                        activity.prepareWorkout(true);
+                        activity.launchWorkout(true);
+                    } else {
+                        activity.prepareWorkout(false);
+                        activity.launchWorkout(false);
+                    }
+                } else {
+                    App.showMessage(activity.getResources().getString(R.string.unlockTRICK));
+                }
+            }
+        }
+    }
+
+
+    /*
+    ADAPTER
+    */
+    @Override
+    public RecyclerView.ViewHolder e(final ViewGroup parent) {
+        final View view = this.inflater.inflate(R.layout.item_trick_adventure, parent, false);
+        return new TrickViewHolder(view);
+    }
+
+    @Override
+    public void onBindViewHolder(final RecyclerView.ViewHolder holder, final int position) {
+        final TrickViewHolder h = (TrickViewHolder) holder;
+        final String title = titles.get(position);
+        h.nameView.setText(title);
+        // Every digit in the title is joined, so a title like Day 1 of 30 yields 130; a title with
+        // no digits makes parseInt throw.
+        String extracted = title.replaceAll("[^0-9]", "");
+        int day = Integer.parseInt(extracted);
+
+        Log.d("JESUISLA", String.valueOf(position));
+        Log.d("JESUISLA2", String.valueOf(day));
+
+        // Icons are set only in these cases and never reset, so a recycled row can keep an icon
+        // from the row it showed before.
+        if (progress > day) {
+            h.lockView.setImageResource(R.drawable.ic_done);
+        }
+
+        // The open lock appears only on the current day, and only when that day also sits at index
+        // progress-1.
+        if (progress == day && position + 1 == progress) {
+            h.lockView.setImageResource(R.drawable.ic_lock_open);
+        }
+    }
+
+    @Override
+    public int getItemCount() {
+        return titles.size();
+    }
+}

@@ -1,0 +1,25 @@
+package app.ui.listeners;
+
+import android.content.Intent;
+import android.view.View;
+
+import dfmv.sevenworkout.HomeActivity;
+import dfmv.sevenworkout.ProfilActivity;
+
+/**
+ * Opens the profile screen and finishes the home screen.
+ */
+public final class HomeProfilClickListener implements View.OnClickListener {
+    public final HomeActivity homeActivity;
+
+    public HomeProfilClickListener(HomeActivity homeActivity) {
+        this.homeActivity = homeActivity;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        int noRequestCode = HomeActivity.NO_REQUEST_CODE;
+        homeActivity.finish();
+        homeActivity.startActivity(new Intent(homeActivity, ProfilActivity.class));
+    }
+}

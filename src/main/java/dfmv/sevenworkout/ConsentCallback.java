@@ -1,0 +1,9 @@
+package dfmv.sevenworkout;
+
+import s2.b_2;
+
+public final class ConsentCallback implements b_2 {
+    @Override
+    public final void a() {
+    }
+}

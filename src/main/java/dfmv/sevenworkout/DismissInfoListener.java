@@ -1,0 +1,15 @@
+package dfmv.sevenworkout;
+
+import android.content.DialogInterface;
+
+/**
+ * Neutral-button handler for the BMI info dialog; it only closes it.
+ */
+public final class DismissInfoListener implements DialogInterface.OnClickListener
+{
+    @Override
+    public final void onClick(DialogInterface dialog, int which)
+    {
+        dialog.dismiss();
+    }
+}

@@ -1,0 +1,9 @@
+package dfmv.sevenworkout.FirstLaunch;
+
+import android.content.DialogInterface;
+
+public final class CancelClickListener implements DialogInterface.OnClickListener {
+    @Override
+    public final void onClick(DialogInterface dialogInterface, int n) {
+    }
+}

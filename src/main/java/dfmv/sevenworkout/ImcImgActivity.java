@@ -1,0 +1,360 @@
+package dfmv.sevenworkout;
+
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.database.sqlite.SQLiteStatement;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.o;
+
+import com.google.android.gms.ads.AdView;
+import com.jjoe64.graphview.GraphView;
+
+import dfmv.sevenworkout.WorkApp.App;
+
+import base.BaseActivity;
+
+import java.util.ArrayList;
+
+import series.GraphPoint;
+import series.PointSeries;
+
+import app.ui.listeners.ImcImgClickListener;
+import app.ui.listeners.ImcImgTapListener;
+import app.ui.listeners.ImcImgFinishListener;
+import app.ui.listeners.ImcImgDeleteDialogListener;
+import listeners.AdsInitListener;
+
+import model.UserRecord;
+
+import ads.AdRequestConfig;
+
+/**
+ * Screen of weight, BMI and body-fat history: three graphs plus highest, average and lowest
+ * figures, computed once in onCreate from every stored imcImg record.
+ */
+public class ImcImgActivity extends BaseActivity
+{
+    public static final int UNUSED_ZERO = 0;
+
+    public int sexCode;
+    public String sex;
+    public ArrayList records;
+    public View imcInfoClickView;
+    public View imgInfoClickView;
+    public View deleteView;
+    public View fabView;
+    public TextView highImgView;
+    public TextView avgImgView;
+    public TextView liteImgView;
+    public TextView highImcView;
+    public TextView avgImcView;
+    public TextView liteImcView;
+    public TextView highWeightView;
+    public TextView avgWeightView;
+    public TextView liteWeightView;
+    public AdView adViewTop;
+    public AdView adViewBottom;
+    public GraphView weightGraph;
+    public double weightMin;
+    public double weightMax;
+    public double weightSum;
+    public String imcText;
+    public String imgText;
+
+    public Button imcInfoButton;
+    public Button imgInfoButton;
+
+    public GraphView imcGraph;
+    public GraphView imgGraph;
+
+    @Override
+    public final void onCreate(final Bundle savedInstanceState)
+    {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_imc_img);
+        View root = getWindow().getDecorView();
+        weightGraph = root.findViewById(R.id.graph);
+        imcGraph = root.findViewById(R.id.graphImc);
+        imgGraph = root.findViewById(R.id.graphImg);
+
+        TextView weightTitle = root.findViewById(R.id.tvWeight);
+        TextView imcTitle = root.findViewById(R.id.tvIMC);
+        TextView imgTitle = root.findViewById(R.id.tvIMG);
+
+        imcInfoButton = root.findViewById(R.id.buttonInfoImc);
+        imgInfoButton = root.findViewById(R.id.buttonInfoImg);
+
+        avgWeightView = root.findViewById(R.id.tvMoyWeight);
+        liteWeightView = root.findViewById(R.id.tvLiteWeight);
+        highWeightView = root.findViewById(R.id.tvHighWeight);
+        highImcView = root.findViewById(R.id.tvHighWeight2);
+        avgImcView = root.findViewById(R.id.tvMoyWeight2);
+        liteImcView = root.findViewById(R.id.tvLiteWeight2);
+        highImgView = root.findViewById(R.id.tvHighWeight3);
+        avgImgView = root.findViewById(R.id.tvMoyWeight3);
+        liteImgView = root.findViewById(R.id.tvLiteWeight3);
+        adViewTop = root.findViewById(R.id.adView);
+        adViewBottom = root.findViewById(R.id.adView2);
+        ImageView deleteButton = root.findViewById(R.id.ivDelDatas);
+
+        imcInfoClickView = root.findViewById(R.id.buttonInfoImc);
+        imgInfoClickView = root.findViewById(R.id.buttonInfoImg);
+        fabView = root.findViewById(R.id.floatingActionButton2);
+        deleteView = root.findViewById(R.id.ivDelDatas);
+
+        imcInfoClickView.setOnClickListener(new ImcImgClickListener(this));
+        imgInfoClickView.setOnClickListener(new ImcImgTapListener(this));
+        fabView.setOnClickListener(new ImcImgFinishListener(this));
+        deleteView.setOnClickListener(new ImcImgDeleteDialogListener(this));
+
+        // Any stored value other than "M" or "F" leaves sexCode at its default 0, so the body-fat
+        // formula treats it like "F".
+        sex = App.prefs.getString("userSex", "Nothing");
+        if (sex.equals("M"))
+        {
+            sexCode = 1;
+        }
+        else if (sex.equals("F"))
+        {
+            sexCode = 0;
+        }
+
+        // An empty list takes the first branch and only hides the stat views, leaving imcText and
+        // imgText null for the info dialogs.
+        records = (ArrayList) App.db.getImcImgRecords();
+
+        if (records.size() == UNUSED_ZERO)
+        {
+            App.showMessage(getResources().getString(R.string.forBegin));
+            imcInfoButton.setVisibility(View.INVISIBLE);
+            imgInfoButton.setVisibility(View.INVISIBLE);
+            liteWeightView.setVisibility(View.INVISIBLE);
+            highWeightView.setVisibility(View.INVISIBLE);
+            avgWeightView.setVisibility(View.INVISIBLE);
+            liteImcView.setVisibility(View.INVISIBLE);
+            highImcView.setVisibility(View.INVISIBLE);
+            avgImcView.setVisibility(View.INVISIBLE);
+            liteImgView.setVisibility(View.INVISIBLE);
+            highImgView.setVisibility(View.INVISIBLE);
+            avgImgView.setVisibility(View.INVISIBLE);
+        } else
+            {
+            // These MIN and MAX results are never read; the loop below computes its own extremes
+            // from the records.
+            SQLiteStatement fetchMinWeight = App.db.getReadableDatabase().compileStatement("SELECT MIN(userWeight) FROM imcImg");
+            long minWeight = fetchMinWeight.simpleQueryForLong();
+
+            SQLiteStatement fetchMaxWeight = App.db.getReadableDatabase().compileStatement("SELECT MAX(userWeight) FROM imcImg");
+            long maxWeight = fetchMaxWeight.simpleQueryForLong();
+
+            int lastOrder = App.db.getImcImgCount();
+
+            UserRecord imcRec = (UserRecord)records.get(UNUSED_ZERO);
+            // Assumes getImcImgCount() equals records.size(); a larger count makes this get()
+            // throw IndexOutOfBoundsException.
+            UserRecord imcLast = (UserRecord)records.get(lastOrder-1);
+
+            // A sentinel above any real weight, so the first record always replaces it; a weight
+            // of 10000 or more would leave it stale.
+            weightMin = 10000;      // Начальное значение переменной
+            weightMax=0.0;
+            PointSeries line = new PointSeries(new GraphPoint[]{});
+
+            int count = UNUSED_ZERO;
+            for (UserRecord t : (ArrayList<UserRecord>)records)
+            {
+                double x = count;
+                // Plotted weight is rounded to one decimal, e.g. 72.46 becomes 72.5, while the
+                // min, max and sum use the raw value.
+                double y = Math.round(t.weight * (float)10) / 10.0;
+                weightSum += t.weight;
+                if (t.weight<weightMin)
+                    weightMin = t.weight;
+                if (t.weight>weightMax)
+                    weightMax=t.weight;
+                line.g(new GraphPoint(x, y));
+                count++;
+            }
+
+            weightGraph.a(line);
+            // records.size() is at least 1 here, so the division is safe; weightSum is a field
+            // starting at 0 and is only summed in this pass.
+            weightSum=weightSum/records.size();
+            // Rounds to two decimals for display, e.g. 72.456 becomes 72.46.
+            avgWeightView.setText(getResources().getString(R.string.moyWeight, String.valueOf(Math.round(weightSum * (double)100.0) / (double)100.0)));
+            highWeightView.setText(getResources().getString(R.string.tvHighWeight, String.valueOf(Math.round(weightMax * (double)100.0) / (double)100.0)));
+            liteWeightView.setText(getResources().getString(R.string.tvLiteWeight, String.valueOf(Math.round(weightMin * (double)100.0) / (double)100.0)));
+            weightGraph.getGridLabelRenderer().a.l = false;
+
+            lastOrder = App.db.getImcImgCount();
+
+            imcRec = (UserRecord)records.get(UNUSED_ZERO);
+            imcLast = (UserRecord)records.get(lastOrder-1);
+            double imcAvg = (double)(0.0);
+            double imcMax = (double)(0.0);
+            double imcMin = (double)(10000.0);    // Начальное значение переменной
+            int loopLoopCount = UNUSED_ZERO;
+            PointSeries imcLoop = new PointSeries();
+
+            for (UserRecord t : (ArrayList<UserRecord>)records)
+            {
+                // BMI in kg/m² with height converted from cm: 70 kg at 175 cm gives 70 / (1.75 *
+                // 1.75) ≈ 22.86. A height of 0 gives Infinity or NaN.
+                double imc = t.weight / (t.heightCm / 100.0F * t.heightCm / 100.0F);
+                imcAvg += imc;
+                if (imc<imcMin)
+                    imcMin = imc;
+                if (imc>imcMax)
+                    imcMax=imc;
+                int loopLoopIndex = loopLoopCount;
+                double x = loopLoopIndex;
+                double y = imc;
+                imcLoop.g(new GraphPoint(x, y));
+                loopLoopCount++;
+            }
+            imcGraph.a(imcLoop);
+            imcAvg=imcAvg/records.size();
+            avgImcView.setText(getResources().getString(R.string.moyImc, String.valueOf(Math.round(imcAvg * (double)100.0) / (double)100.0)));
+            highImcView.setText(getResources().getString(R.string.tvHighImc, String.valueOf(Math.round(imcMax * (double)100.0) / (double)100.0)));
+            liteImcView.setText(getResources().getString(R.string.tvLiteImc, String.valueOf(Math.round(imcMin * (double)100.0) / (double)100.0)));
+            imcGraph.getGridLabelRenderer().a.l = false;
+
+            lastOrder = App.db.getImcImgCount();
+
+            imcRec = (UserRecord)records.get(UNUSED_ZERO);
+            // imcLast stays the last element of the list, and its age feeds every point of the
+            // body-fat series.
+            imcLast = (UserRecord)records.get(lastOrder-1);
+            imcText = "";
+            imgText = "";
+            double imgAvg = (double)(0.0);
+            double imgMax = (double)(0.0);
+            double imgMin = (double)(10000.0);    // Начальное значение переменной
+            int loopLoopCount2 = UNUSED_ZERO;
+            PointSeries imgLoop = new PointSeries();
+
+            for (UserRecord t : (ArrayList<UserRecord>)records)
+            {
+                double imc = t.weight / (t.heightCm / 100.0F * t.heightCm / 100.0F);
+                // Body fat estimate from the BMI, the latest record's age and the sex
+                double img = (1.20 * imc) + (0.23 * imcLast.age) - (10.8 * sexCode) - 5.4;
+                // Overwritten on every pass, so the dialogs show the values of the last record
+                // only.
+                imcText = String.valueOf(Math.round(imc * 100.0) / 100.0);
+                imgText = String.valueOf(Math.round(img * 100.0) / 100.0);
+                imgAvg += img;
+                if (img<imgMin)
+                    imgMin = img;
+                if (img>imgMax)
+                    imgMax=img;
+                // Reduces to x = loopLoopCount2 + 1, so this graph starts at x = 1 while the
+                // weight and BMI graphs start at x = 0.
+                int loopLoopIndex2 = lastOrder+loopLoopCount2;
+                double x = loopLoopIndex2-lastOrder+1;
+                double y = img;
+                loopLoopCount2++;
+                imgLoop.g(new GraphPoint(x, y));
+            }
+            imgGraph.getGridLabelRenderer().a.l = false;
+            imgGraph.a(imgLoop);
+            imgAvg=imgAvg/records.size();
+            avgImgView.setText(getResources().getString(R.string.moyImg, String.valueOf(Math.round(imgAvg * (double)100.0) / (double)100.0)));
+            highImgView.setText(getResources().getString(R.string.tvHighImg, String.valueOf(Math.round(imgMax * (double)100.0) / (double)100.0)));
+            liteImgView.setText(getResources().getString(R.string.tvLiteImg, String.valueOf(Math.round(imgMin * (double)100.0) / (double)100.0)));
+        }
+
+        // Premium users get both banners hidden; everyone else gets the ad SDK initialised and two
+        // separate requests loaded.
+        Boolean isPremium = App.prefs.getBoolean("premiumUser", false);
+
+        if (!isPremium)
+        {
+            o.c(this, new AdsInitListener());
+
+            AdRequestConfig.Builder adRequest = new AdRequestConfig.Builder();
+            AdRequestConfig adRequest1 = new AdRequestConfig(adRequest);
+
+            adViewTop.a(adRequest1);
+
+            AdRequestConfig.Builder adRequest2 = new AdRequestConfig.Builder();
+            AdRequestConfig adRequest3 = new AdRequestConfig(adRequest2);
+
+            adViewBottom.a(adRequest3);
+        }
+        else
+        {
+            adViewTop.setVisibility(View.GONE);
+            adViewBottom.setVisibility(View.GONE);
+        }
+
+    }
+
+    /**
+     * Shows the BMI or body-fat explanation with the most recent computed value; other view ids
+     * are ignored.
+     */
+    public final void showInfoDialog(final View v)
+    {
+        switch (v.getId())
+        {
+            case R.id.buttonInfoImc: {
+
+                AlertDialog.Builder imcBuilder = new AlertDialog.Builder(this);
+                AlertDialog imcDialog = imcBuilder.create();
+                imcDialog.setTitle(getResources().getString(R.string.imcTitleAL));
+                // imcText is null when there were no records.
+                imcDialog.setMessage(getResources().getString(R.string.imcInfoText, imcText));
+
+                String dismissTxt = getResources().getString(R.string.ok);
+
+                DialogInterface.OnClickListener l = new DismissInfoListener();
+
+                imcDialog.setButton(AlertDialog.BUTTON_NEUTRAL, dismissTxt, l);
+                imcDialog.show();
+
+            }
+
+            break;
+
+            case R.id.buttonInfoImg: {
+
+                AlertDialog.Builder imgBuilder = new AlertDialog.Builder(this);
+                AlertDialog imgDialog = imgBuilder.create();
+                imgDialog.setTitle(getResources().getString(R.string.imgTitleAL));
+
+                // A sex other than "M" or "F" leaves the dialog with no message text.
+                if (sex.equals("M")) {
+                    imgDialog.setMessage(getResources().getString(R.string.imgMaleInfoText, imgText));
+                } else if (sex.equals("F")) {
+                    imgDialog.setMessage(getResources().getString(R.string.imgFemaleInfoText, imgText));
+                }
+
+                String dismissTxt = getResources().getString(R.string.ok);
+
+                DialogInterface.OnClickListener l = new DismissImgInfoListener();
+
+                imgDialog.setButton(AlertDialog.BUTTON_NEUTRAL, dismissTxt, l);
+                imgDialog.show();
+            }
+
+            break;
+        }
+    }
+
+    @Override
+    public final void onBackPressed()
+    {
+        // Finishes and opens HomeActivity explicitly, so Back always leads to the home screen
+        // instead of whatever was open before.
+        super.onBackPressed();
+        finish();
+        Intent intent = new Intent(this, HomeActivity.class);
+        startActivity(intent);
+    }
+}

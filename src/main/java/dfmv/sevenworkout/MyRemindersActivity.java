@@ -1,0 +1,103 @@
+package dfmv.sevenworkout;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.floatingactionbutton.FloatingActionButton;
+
+import dfmv.sevenworkout.WorkApp.App;
+
+import base.BaseActivity;
+
+import java.util.ArrayList;
+
+import app.ui.listeners.MyRemindersAddClickListener;
+
+import adapters.ReminderAdapter;
+
+import helpers.ContextWrapperHelper;
+
+import widgets.AppToast;
+
+/**
+ * Lists the stored reminders and shows a toast when none exist.
+ */
+public class MyRemindersActivity extends BaseActivity implements ReminderAdapter.ReminderListener
+{
+    /**
+     * Used as the plain zero threshold for the scroll direction and the empty check.
+     */
+    public static final int UNUSED_ZERO = 0;
+
+    public ArrayList reminders;
+    public RecyclerView remindersList;
+    public android.view.View addReminderView;
+    public FloatingActionButton addReminderButton;
+    public ReminderAdapter reminderAdapter;
+
+    @Override
+    public final void onCreate(final Bundle savedInstanceState)
+    {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_reminders);
+        View root = getWindow().getDecorView();
+        remindersList = root.findViewById(R.id.rvSchemes);
+
+        addReminderButton = root.findViewById(R.id.addReminder);
+        addReminderView = root.findViewById(R.id.addReminder);
+        addReminderView.setOnClickListener(new MyRemindersAddClickListener(this));
+
+        // Hide the add button while scrolling down, show it again when scrolling up
+        remindersList.h(new RecyclerView.q_2() {
+            @Override
+            public void b(RecyclerView recyclerView, int dx, int dy) {
+                // A value of 0 equals View.VISIBLE. Guarding on the current visibility prevents
+                // repeated hide or show calls on every scroll event.
+                if (dy > UNUSED_ZERO && addReminderButton.getVisibility() == 0) {
+                    addReminderButton.i(null, true);
+                } else if (dy < UNUSED_ZERO && addReminderButton.getVisibility() != View.VISIBLE) {
+                    addReminderButton.o(null, true);
+                }
+            }
+        });
+
+        // Loaded once in onCreate; reminders added later appear only after the activity is
+        // recreated.
+        reminders = (ArrayList)App.db.getReminders();
+
+        remindersList.setLayoutManager(new LinearLayoutManager(1));
+        reminderAdapter = new ReminderAdapter(this, reminders, this);
+
+        remindersList.setAdapter(reminderAdapter);
+        // Checked after the adapter is set, so the empty toast reflects what the list actually
+        // holds.
+        int itemCount = reminderAdapter.a();
+        if (itemCount == UNUSED_ZERO) {
+            String noRemindersText = getResources().getString(R.string.noReminders);
+            AppToast.make(App.getAppContext(), noRemindersText, 1).show();
+        }
+    }
+
+    @Override
+    public final void attachBaseContext(Context newBase)
+    {
+        // Each activity must wrap its base context here; this runs before onCreate, when the
+        // context is first attached.
+        super.attachBaseContext(ContextWrapperHelper.wrap(newBase));
+    }
+
+    @Override
+    public final void onBackPressed()
+    {
+        // Unlike the other screens, super.onBackPressed() is not called; finishing and starting
+        // HomeActivity fully replaces the default Back behaviour.
+        finish();
+        Intent intent = new Intent(this, HomeActivity.class);
+        startActivity(intent);
+    }
+}
