@@ -6,6 +6,7 @@ import android.app.NotificationManager;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Build;
+import android.util.Log;
 import android.widget.EditText;
 import android.widget.Toast;
 
@@ -17,7 +18,7 @@ import io.github.inflationx.calligraphy3.CalligraphyConfig;
 import io.github.inflationx.calligraphy3.CalligraphyInterceptor;
 import io.github.inflationx.viewpump.ViewPump;
 
-import s5.a_2;
+import es.dmoral.toasty.Toasty;
 
 /**
  * Process-wide statics for the app: appComponent and instance are set in the constructor,
@@ -38,7 +39,7 @@ public class App extends Application {
     }
 
     public static void showInfoToast(String text) {
-        a_2.b(getAppContext(), text, Toast.LENGTH_SHORT).show();
+        Toasty.info(getAppContext(), text, Toast.LENGTH_SHORT).show();
     }
 
     static public Context getAppContext() {
@@ -49,7 +50,7 @@ public class App extends Application {
     }
 
     public static void showSuccessToast(String text) {
-        a_2.c(getAppContext(), text, Toast.LENGTH_SHORT).show();
+        Toasty.success(getAppContext(), text, Toast.LENGTH_SHORT).show();
     }
 
     /**
@@ -60,14 +61,27 @@ public class App extends Application {
     }
 
     public static void showErrorToast(String text) {
-        a_2.d(getAppContext(), text, Toast.LENGTH_SHORT).show();
+        Toasty.error(getAppContext(), text, Toast.LENGTH_SHORT).show();
     }
 
     /**
      * Same call as showErrorToast, but shown with LENGTH_LONG.
      */
     public static void showWarningToast(String text) {
-        a_2.d(getAppContext(), text, Toast.LENGTH_LONG).show();
+        Toasty.error(getAppContext(), text, Toast.LENGTH_LONG).show();
+    }
+
+    public static void log(String message) {
+        Log.d("App", message);
+    }
+
+    /**
+     * Shows the message that GuideActivity passes as the "HelpUser" extra, if there is one.
+     */
+    public static void handleHelpUser(String message) {
+        if (message != null) {
+            showWarningToast(message);
+        }
     }
 
     @Override
