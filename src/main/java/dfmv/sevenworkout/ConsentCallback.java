@@ -1,9 +1,10 @@
 package dfmv.sevenworkout;
 
-import s2.b_2;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
-public final class ConsentCallback implements b_2 {
+public final class ConsentCallback implements OnInitializationCompleteListener {
     @Override
-    public final void a() {
+    public final void onInitializationComplete(InitializationStatus status) {
     }
 }

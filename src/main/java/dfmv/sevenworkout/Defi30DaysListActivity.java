@@ -22,7 +22,7 @@ import app.ui.listeners.PreferencesHelper;
 import dfmv.sevenworkout.Receiver.AlarmReceiverDefiRecap;
 import dfmv.sevenworkout.WorkApp.App;
 
-import base.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -33,9 +33,9 @@ import java.util.Random;
 
 import models.WorkoutSession;
 
-import helpers.ContextWrapperHelper;
+import io.github.inflationx.viewpump.ViewPumpContextWrapper;
 
-public class Defi30DaysListActivity extends BaseActivity implements TrickAdapter.TrickListener {
+public class Defi30DaysListActivity extends AppCompatActivity implements TrickAdapter.TrickListener {
 
     public int dayCounter = 1;
     /**
@@ -222,7 +222,7 @@ public class Defi30DaysListActivity extends BaseActivity implements TrickAdapter
 
     @Override
     public final void attachBaseContext(Context newBase) {
-        super.attachBaseContext(ContextWrapperHelper.wrap(newBase));
+        super.attachBaseContext(ViewPumpContextWrapper.wrap(newBase));
     }
 
     @Override

@@ -8,9 +8,6 @@ import android.view.View;
 
 import adapters.SchemeAdapter;
 
-import ads.BannerRequest;
-
-import androidx.appcompat.widget.o;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -19,19 +16,21 @@ import app.ui.listeners.DefisShopNavigateListener;
 import app.ui.listeners.NoOpCallback;
 import app.ui.listeners.NoOpDialogListener;
 
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.MobileAds;
 
 import dfmv.sevenworkout.WorkApp.App;
 
-import base.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.ArrayList;
 
 import models.Scheme;
 
-import helpers.ContextWrapperHelper;
+import io.github.inflationx.viewpump.ViewPumpContextWrapper;
 
-public class DefisActivity extends BaseActivity implements SchemeAdapter.SchemeListener {
+public class DefisActivity extends AppCompatActivity implements SchemeAdapter.SchemeListener {
 
     public RecyclerView recyclerView;
     public SchemeAdapter adapter;
@@ -96,10 +95,10 @@ public class DefisActivity extends BaseActivity implements SchemeAdapter.SchemeL
         // Non-premium users get the banner request. Premium users get the view set to GONE so it
         // takes no space.
         if(!App.preferences.getBoolean("premiumUser",false)){
-            o.c(this, new NoOpCallback());
-            BannerRequest.Builder adRequestBuilder = new BannerRequest.Builder();
-            BannerRequest adRequest = new BannerRequest(adRequestBuilder);
-            adView.a(adRequest);
+            MobileAds.initialize(this, new NoOpCallback());
+            AdRequest.Builder adRequestBuilder = new AdRequest.Builder();
+            AdRequest adRequest = adRequestBuilder.build();
+            adView.loadAd(adRequest);
 
         }else{
             adView.setVisibility(View.GONE);
@@ -109,7 +108,7 @@ public class DefisActivity extends BaseActivity implements SchemeAdapter.SchemeL
 
     @Override
     public final void attachBaseContext(Context newBase) {
-        super.attachBaseContext(ContextWrapperHelper.wrap(newBase));
+        super.attachBaseContext(ViewPumpContextWrapper.wrap(newBase));
     }
 
     @Override
@@ -127,12 +126,12 @@ public class DefisActivity extends BaseActivity implements SchemeAdapter.SchemeL
         // never shared. Sharing bypasses every lock. With exoDone at 60, SPECIAL (50) opens but
         // SPECIAL2 (100) does not.
         if(((Scheme)challenges.get(position)).requiredTrophies >0 && App.preferences.getInt("exoDone",0) < ((Scheme)challenges.get(position)).requiredTrophies && !App.preferences.getBoolean("shareAppNewTricks",false) ) {
-            androidx.appcompat.app.b_2.a_2 builder = new androidx.appcompat.app.b_2.a_2(DefisActivity.this);
-            builder.a.e = getResources().getString(R.string.info);
-            builder.a.g = getResources().getString(R.string.trophyNeeded, ((Scheme) challenges.get(position)).requiredTrophies);
-            builder.d(getResources().getString(R.string.cancel),null);
-            builder.f(getResources().getString(R.string.shareApp), new DefisShareListener(this));
-            builder.h();
+            androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(DefisActivity.this);
+            builder.setTitle(getResources().getString(R.string.info));
+            builder.setMessage(getResources().getString(R.string.trophyNeeded, ((Scheme) challenges.get(position)).requiredTrophies));
+            builder.setNegativeButton(getResources().getString(R.string.cancel),null);
+            builder.setPositiveButton(getResources().getString(R.string.shareApp), new DefisShareListener(this));
+            builder.show();
 
 
         }else{

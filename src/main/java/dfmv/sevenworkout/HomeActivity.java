@@ -18,19 +18,22 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.o;
-import androidx.fragment.app.r_2;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.android.billingclient.api.Purchase;
 import com.android.billingclient.api.SkuDetails;
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
 import dfmv.sevenworkout.WorkApp.App;
 
-import g.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.text.DateFormat;
 import java.text.SimpleDateFormat;
@@ -52,11 +55,9 @@ import app.ui.listeners.HomeProfilClickListener;
 import app.ui.listeners.HomeDefisClickListener;
 import app.ui.listeners.TrophyOpenListener;
 import app.ui.listeners.HomeFinishListener;
-import app.ui.listeners.WelcomeOkListener;
-import app.ui.listeners.WelcomeBackOkListener;
+import app.ui.listeners.NoOpDialogListener;
 import app.ui.listeners.RateAppListener;
 import app.ui.listeners.NoReminderListener;
-import app.ui.listeners.RateDeclineListener;
 import app.ui.listeners.PreferencesHelper;
 import app.ui.listeners.FeedbackSendClickListener;
 import app.ui.listeners.HomeShopClickListener;
@@ -64,19 +65,16 @@ import app.ui.listeners.HomeRemindersClickListener;
 import app.ui.listeners.HomeStartClickListener;
 import app.ui.listeners.HomeHelpDialogListener;
 import app.ui.listeners.NoSeeDismissListener;
-import app.ui.listeners.GiftCancelListener;
 
-import core.BillingHelper;
-import core.Scheme;
-import core.SkuDetailsLoader;
-import core.Trophy;
-import core.WorkoutSession;
+import purchase.BillingHelper;
+import models.Scheme;
+import purchase.SkuDetailsLoader;
+import models.Trophy;
+import models.WorkoutSession;
 
-import settings.SettingsHelper;
+import io.github.inflationx.viewpump.ViewPumpContextWrapper;
 
-import util.ContextHelper;
-
-public class HomeActivity extends h_2 implements SchemeAdapter.SchemeListener, BillingHelper.BillingCallback, SkuDetailsLoader.SkuDetailsCallback  {
+public class HomeActivity extends AppCompatActivity implements SchemeAdapter.SchemeListener, BillingHelper.BillingCallback, SkuDetailsLoader.SkuDetailsCallback  {
 
     public TextView tv3;
     public LottieAnimationView animationView;
@@ -98,23 +96,26 @@ public class HomeActivity extends h_2 implements SchemeAdapter.SchemeListener, B
     public List<String> subscriptionIds = Arrays.asList("sw_subscribe","sw_subscribe_promo");
     public boolean isPremium = false;
     public boolean purchasesRestored = false;
+    /** Facebook page address and page name, set by SocialLinksDialogListener before it builds the link. */
+    public String unusedLabel;
+    public String unusedText;
 
 
-    public x2.a_2 mInterstitialAd;
+    public InterstitialAd mInterstitialAd;
 
     public final void loadAds() {
         //Si on est dans une version limitée, on affiche des pubs plein écran
         if (App.preferences.getBoolean("limitedVersion", false)){
-            o2.e_2 adRequest = new o2.e_2(new o2.e_2.a_2());
-            x2.a_2.a(this, getString(R.string.ADZ), adRequest,
-                    new r_2() {
+            AdRequest adRequest = new AdRequest.Builder().build();
+            InterstitialAd.load(this, getString(R.string.ADZ), adRequest,
+                    new InterstitialAdLoadCallback() {
                         @Override
-                        public void f(Object interstitialAd) {
-                            mInterstitialAd = (x2.a_2) interstitialAd;
-                            mInterstitialAd.d(HomeActivity.this);
+                        public void onAdLoaded(InterstitialAd interstitialAd) {
+                            mInterstitialAd = (InterstitialAd) interstitialAd;
+                            mInterstitialAd.show(HomeActivity.this);
                         }
                         @Override
-                        public void e(o2.i_2 loadAdError) {
+                        public void onAdFailedToLoad(LoadAdError loadAdError) {
                             mInterstitialAd = null;
                         }
                     });
@@ -122,9 +123,9 @@ public class HomeActivity extends h_2 implements SchemeAdapter.SchemeListener, B
 
         //Bannière pub : si on est pas premium on affiche des bannières pubs
         if (!App.preferences.getBoolean("premiumUser", false)) {
-            o.c(this, new ConsentCallback());
-            o2.e_2 adRequest = new o2.e_2(new o2.e_2.a_2());
-            mAdView.a(adRequest);
+            MobileAds.initialize(this, new ConsentCallback());
+            AdRequest adRequest = new AdRequest.Builder().build();
+            mAdView.loadAd(adRequest);
         }else{
             mAdView.setVisibility(View.GONE);
         }
@@ -137,7 +138,7 @@ public class HomeActivity extends h_2 implements SchemeAdapter.SchemeListener, B
         exercises = new ArrayList<>();
         int i = 0;
         if (muscleWork){
-            muscleWorked = selectedSession.tag;
+            muscleWorked = selectedSession.muscle;
         }
         ArrayList<WorkoutSession> liste = new ArrayList<>();
         liste.add(new WorkoutSession(R.raw.gainage, getResources().getString(R.string.gainage),
@@ -350,11 +351,11 @@ public class HomeActivity extends h_2 implements SchemeAdapter.SchemeListener, B
 
         if (!purchasesRestored){
             if (purchases != null && purchases.size() > 0) {
-                SettingsHelper.commitBoolean(App.preferences, "limitedVersion", false);
-                SettingsHelper.commitBoolean(App.preferences, "premiumUser", true);
+                PreferencesHelper.commitBoolean(App.preferences, "limitedVersion", false);
+                PreferencesHelper.commitBoolean(App.preferences, "premiumUser", true);
                 purchasesRestored = true;
             }else{
-                SettingsHelper.commitBoolean(App.preferences, "premiumUser", false);
+                PreferencesHelper.commitBoolean(App.preferences, "premiumUser", false);
             }
         }
 
@@ -365,11 +366,11 @@ public class HomeActivity extends h_2 implements SchemeAdapter.SchemeListener, B
 
         if (!purchasesRestored){
             if (purchases != null && purchases.size() > 0) {
-                SettingsHelper.commitBoolean(App.preferences, "limitedVersion", false);
-                SettingsHelper.commitBoolean(App.preferences, "premiumUser", true);
+                PreferencesHelper.commitBoolean(App.preferences, "limitedVersion", false);
+                PreferencesHelper.commitBoolean(App.preferences, "premiumUser", true);
                 purchasesRestored = true;
             }else{
-                SettingsHelper.commitBoolean(App.preferences, "premiumUser", false);
+                PreferencesHelper.commitBoolean(App.preferences, "premiumUser", false);
             }
         }
 
@@ -377,7 +378,7 @@ public class HomeActivity extends h_2 implements SchemeAdapter.SchemeListener, B
 
     @Override
     public final void onPremiumUnlocked() {
-        SettingsHelper.commitBoolean(App.preferences,"limitedVersion", false);
+        PreferencesHelper.commitBoolean(App.preferences,"limitedVersion", false);
         App.preferences.edit().putBoolean("premiumUser", true).apply();
         Intent intent = getIntent();
         finish();
@@ -386,29 +387,29 @@ public class HomeActivity extends h_2 implements SchemeAdapter.SchemeListener, B
 
     @Override
     public final void onPurchaseAcknowledged() {
-        SettingsHelper.commitBoolean(App.preferences, "limitedVersion", false);
-        SettingsHelper.commitBoolean(App.preferences,"premiumUser", true);
+        PreferencesHelper.commitBoolean(App.preferences, "limitedVersion", false);
+        PreferencesHelper.commitBoolean(App.preferences,"premiumUser", true);
     }
 
     @Override
     public final void onBackPressed() {
         if (!isPremium && App.preferences.getInt("nbrLaunch", 0)%2==0){
 
-            androidx.appcompat.app.b_2.a_2 dialog = new androidx.appcompat.app.b_2.a_2(this);
-            dialog.a.g = getResources().getString(R.string.giveUpShop);
-            dialog.g(R.string.gift);
-            dialog.e(R.string.buy,
+            androidx.appcompat.app.AlertDialog.Builder dialog = new androidx.appcompat.app.AlertDialog.Builder(this);
+            dialog.setMessage(getResources().getString(R.string.giveUpShop));
+            dialog.setTitle(R.string.gift);
+            dialog.setPositiveButton(R.string.buy,
                             (dialog1, which) -> {
                             finish();
                             startActivity(new Intent(HomeActivity.this, ShopActivity.class));}
                     );
-            dialog.c(R.string.exit,
+            dialog.setNegativeButton(R.string.exit,
                             (dialogInterface, i) -> {
                             onBackPressed();
                             finish();
                             System.exit(0);}
                     );
-            dialog.h();
+            dialog.show();
 
         }else {
             super.onBackPressed();
@@ -421,7 +422,7 @@ public class HomeActivity extends h_2 implements SchemeAdapter.SchemeListener, B
 
     @Override
     public final void attachBaseContext(Context base) {
-        super.attachBaseContext(ContextHelper.wrap(base));
+        super.attachBaseContext(ViewPumpContextWrapper.wrap(base));
     }
 
     @Override
@@ -489,7 +490,7 @@ public class HomeActivity extends h_2 implements SchemeAdapter.SchemeListener, B
             animations.add("anim6.json");
             animations.add("anim7.json");
             animationView.setAnimation(animations.get(new Random().nextInt(animations.size())));
-            animationView.f();
+            animationView.playAnimation();
 
             //Remplacement du msg de bienvenue
             SharedPreferences editor = App.preferences;
@@ -521,7 +522,7 @@ public class HomeActivity extends h_2 implements SchemeAdapter.SchemeListener, B
             SchemeAdapter adapter = new SchemeAdapter(this,sessions, false,
                     App.preferences.getBoolean("limitedVersion", false));
 
-            mSeancesList.setLayoutManager(new LinearLayoutManager(1));
+            mSeancesList.setLayoutManager(new LinearLayoutManager(this));
             mSeancesList.setAdapter(adapter);
             adapter.listener = this;
 
@@ -580,7 +581,7 @@ public class HomeActivity extends h_2 implements SchemeAdapter.SchemeListener, B
                         .setTitle(getResources().getString(R.string.info))
                         .setCancelable(false)
                         .setNegativeButton(getResources().getString(R.string.no),
-                                new RateDeclineListener()
+                                new NoOpDialogListener()
                         )
                         .setNeutralButton(getResources().getString(R.string.noReminderPlease),
                                 new NoReminderListener()
@@ -602,7 +603,7 @@ public class HomeActivity extends h_2 implements SchemeAdapter.SchemeListener, B
                                 new NoSeeDismissListener()
                         )
                         .setNegativeButton(getResources().getString(R.string.cancel),
-                                new GiftCancelListener()
+                                new NoOpDialogListener()
                         )
                         .setPositiveButton(getResources().getString(R.string.shareApp), new ShareAppListener(this)
                         );
@@ -620,7 +621,7 @@ public class HomeActivity extends h_2 implements SchemeAdapter.SchemeListener, B
                 builder.setMessage(getResources().getString(R.string.thankForDownload))
                         .setTitle(getResources().getString(R.string.welcomeNewUser)+nameUSer1)
                         .setCancelable(false)
-                        .setPositiveButton(getResources().getString(R.string.ok), new WelcomeOkListener());
+                        .setPositiveButton(getResources().getString(R.string.ok), new NoOpDialogListener());
                 android.app.AlertDialog alert11 = builder.create();
                 alert11.show();
 
@@ -634,7 +635,7 @@ public class HomeActivity extends h_2 implements SchemeAdapter.SchemeListener, B
                 builder.setMessage(getResources().getString(R.string.welcomeBack))
                         .setTitle(getResources().getString(R.string.youBack, nameUSer1))
                         .setCancelable(false)
-                        .setPositiveButton(getResources().getString(R.string.ok), new WelcomeBackOkListener());
+                        .setPositiveButton(getResources().getString(R.string.ok), new NoOpDialogListener());
                 android.app.AlertDialog alert11 = builder.create();
                 alert11.show();
                 PreferencesHelper.commitBoolean(App.preferences, "firstrunMessage", false);
@@ -667,12 +668,12 @@ public class HomeActivity extends h_2 implements SchemeAdapter.SchemeListener, B
         }
         else {
                     //Annoncer la nécessité d'un réseau
-                    androidx.appcompat.app.b_2.a_2 dialog = new androidx.appcompat.app.b_2.a_2(this);
-                    dialog.a.g = getResources().getString(R.string.restartApp);
-                    dialog.a.l = false;
-                    dialog.f(getResources().getString(R.string.ok),
+                    androidx.appcompat.app.AlertDialog.Builder dialog = new androidx.appcompat.app.AlertDialog.Builder(this);
+                    dialog.setMessage(getResources().getString(R.string.restartApp));
+                    dialog.setCancelable(false);
+                    dialog.setPositiveButton(getResources().getString(R.string.ok),
                             new HomeFinishListener(this));
-                    dialog.a().show();
+                    dialog.create().show();
                 }
             }
 

@@ -10,35 +10,33 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.o;
-
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.MobileAds;
 import com.jjoe64.graphview.GraphView;
 
 import dfmv.sevenworkout.WorkApp.App;
 
-import base.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.ArrayList;
 
-import series.GraphPoint;
-import series.PointSeries;
+import com.jjoe64.graphview.series.DataPoint;
+import com.jjoe64.graphview.series.LineGraphSeries;
 
 import app.ui.listeners.ImcImgClickListener;
 import app.ui.listeners.ImcImgTapListener;
 import app.ui.listeners.ImcImgFinishListener;
 import app.ui.listeners.ImcImgDeleteDialogListener;
-import listeners.AdsInitListener;
+import app.ui.listeners.NoOpCallbackThird;
 
-import model.UserRecord;
-
-import ads.AdRequestConfig;
+import models.UserRecord;
 
 /**
  * Screen of weight, BMI and body-fat history: three graphs plus highest, average and lowest
  * figures, computed once in onCreate from every stored imcImg record.
  */
-public class ImcImgActivity extends BaseActivity
+public class ImcImgActivity extends AppCompatActivity
 {
     public static final int UNUSED_ZERO = 0;
 
@@ -115,7 +113,7 @@ public class ImcImgActivity extends BaseActivity
 
         // Any stored value other than "M" or "F" leaves sexCode at its default 0, so the body-fat
         // formula treats it like "F".
-        sex = App.prefs.getString("userSex", "Nothing");
+        sex = App.preferences.getString("userSex", "Nothing");
         if (sex.equals("M"))
         {
             sexCode = 1;
@@ -127,11 +125,11 @@ public class ImcImgActivity extends BaseActivity
 
         // An empty list takes the first branch and only hides the stat views, leaving imcText and
         // imgText null for the info dialogs.
-        records = (ArrayList) App.db.getImcImgRecords();
+        records = (ArrayList) App.database.getImcImgRecords();
 
         if (records.size() == UNUSED_ZERO)
         {
-            App.showMessage(getResources().getString(R.string.forBegin));
+            App.showInfoToast(getResources().getString(R.string.forBegin));
             imcInfoButton.setVisibility(View.INVISIBLE);
             imgInfoButton.setVisibility(View.INVISIBLE);
             liteWeightView.setVisibility(View.INVISIBLE);
@@ -147,13 +145,13 @@ public class ImcImgActivity extends BaseActivity
             {
             // These MIN and MAX results are never read; the loop below computes its own extremes
             // from the records.
-            SQLiteStatement fetchMinWeight = App.db.getReadableDatabase().compileStatement("SELECT MIN(userWeight) FROM imcImg");
+            SQLiteStatement fetchMinWeight = App.database.getReadableDatabase().compileStatement("SELECT MIN(userWeight) FROM imcImg");
             long minWeight = fetchMinWeight.simpleQueryForLong();
 
-            SQLiteStatement fetchMaxWeight = App.db.getReadableDatabase().compileStatement("SELECT MAX(userWeight) FROM imcImg");
+            SQLiteStatement fetchMaxWeight = App.database.getReadableDatabase().compileStatement("SELECT MAX(userWeight) FROM imcImg");
             long maxWeight = fetchMaxWeight.simpleQueryForLong();
 
-            int lastOrder = App.db.getImcImgCount();
+            int lastOrder = App.database.getImcImgCount();
 
             UserRecord imcRec = (UserRecord)records.get(UNUSED_ZERO);
             // Assumes getImcImgCount() equals records.size(); a larger count makes this get()
@@ -164,7 +162,7 @@ public class ImcImgActivity extends BaseActivity
             // of 10000 or more would leave it stale.
             weightMin = 10000;      // Начальное значение переменной
             weightMax=0.0;
-            PointSeries line = new PointSeries(new GraphPoint[]{});
+            LineGraphSeries<DataPoint> line = new LineGraphSeries<>(new DataPoint[]{});
 
             int count = UNUSED_ZERO;
             for (UserRecord t : (ArrayList<UserRecord>)records)
@@ -178,11 +176,11 @@ public class ImcImgActivity extends BaseActivity
                     weightMin = t.weight;
                 if (t.weight>weightMax)
                     weightMax=t.weight;
-                line.g(new GraphPoint(x, y));
+                line.appendData(new DataPoint(x, y), false, records.size());
                 count++;
             }
 
-            weightGraph.a(line);
+            weightGraph.addSeries(line);
             // records.size() is at least 1 here, so the division is safe; weightSum is a field
             // starting at 0 and is only summed in this pass.
             weightSum=weightSum/records.size();
@@ -190,9 +188,9 @@ public class ImcImgActivity extends BaseActivity
             avgWeightView.setText(getResources().getString(R.string.moyWeight, String.valueOf(Math.round(weightSum * (double)100.0) / (double)100.0)));
             highWeightView.setText(getResources().getString(R.string.tvHighWeight, String.valueOf(Math.round(weightMax * (double)100.0) / (double)100.0)));
             liteWeightView.setText(getResources().getString(R.string.tvLiteWeight, String.valueOf(Math.round(weightMin * (double)100.0) / (double)100.0)));
-            weightGraph.getGridLabelRenderer().a.l = false;
+            weightGraph.getGridLabelRenderer().setHorizontalLabelsVisible(false);
 
-            lastOrder = App.db.getImcImgCount();
+            lastOrder = App.database.getImcImgCount();
 
             imcRec = (UserRecord)records.get(UNUSED_ZERO);
             imcLast = (UserRecord)records.get(lastOrder-1);
@@ -200,7 +198,7 @@ public class ImcImgActivity extends BaseActivity
             double imcMax = (double)(0.0);
             double imcMin = (double)(10000.0);    // Начальное значение переменной
             int loopLoopCount = UNUSED_ZERO;
-            PointSeries imcLoop = new PointSeries();
+            LineGraphSeries<DataPoint> imcLoop = new LineGraphSeries<>();
 
             for (UserRecord t : (ArrayList<UserRecord>)records)
             {
@@ -215,17 +213,17 @@ public class ImcImgActivity extends BaseActivity
                 int loopLoopIndex = loopLoopCount;
                 double x = loopLoopIndex;
                 double y = imc;
-                imcLoop.g(new GraphPoint(x, y));
+                imcLoop.appendData(new DataPoint(x, y), false, records.size());
                 loopLoopCount++;
             }
-            imcGraph.a(imcLoop);
+            imcGraph.addSeries(imcLoop);
             imcAvg=imcAvg/records.size();
             avgImcView.setText(getResources().getString(R.string.moyImc, String.valueOf(Math.round(imcAvg * (double)100.0) / (double)100.0)));
             highImcView.setText(getResources().getString(R.string.tvHighImc, String.valueOf(Math.round(imcMax * (double)100.0) / (double)100.0)));
             liteImcView.setText(getResources().getString(R.string.tvLiteImc, String.valueOf(Math.round(imcMin * (double)100.0) / (double)100.0)));
-            imcGraph.getGridLabelRenderer().a.l = false;
+            imcGraph.getGridLabelRenderer().setHorizontalLabelsVisible(false);
 
-            lastOrder = App.db.getImcImgCount();
+            lastOrder = App.database.getImcImgCount();
 
             imcRec = (UserRecord)records.get(UNUSED_ZERO);
             // imcLast stays the last element of the list, and its age feeds every point of the
@@ -237,7 +235,7 @@ public class ImcImgActivity extends BaseActivity
             double imgMax = (double)(0.0);
             double imgMin = (double)(10000.0);    // Начальное значение переменной
             int loopLoopCount2 = UNUSED_ZERO;
-            PointSeries imgLoop = new PointSeries();
+            LineGraphSeries<DataPoint> imgLoop = new LineGraphSeries<>();
 
             for (UserRecord t : (ArrayList<UserRecord>)records)
             {
@@ -259,10 +257,10 @@ public class ImcImgActivity extends BaseActivity
                 double x = loopLoopIndex2-lastOrder+1;
                 double y = img;
                 loopLoopCount2++;
-                imgLoop.g(new GraphPoint(x, y));
+                imgLoop.appendData(new DataPoint(x, y), false, records.size());
             }
-            imgGraph.getGridLabelRenderer().a.l = false;
-            imgGraph.a(imgLoop);
+            imgGraph.getGridLabelRenderer().setHorizontalLabelsVisible(false);
+            imgGraph.addSeries(imgLoop);
             imgAvg=imgAvg/records.size();
             avgImgView.setText(getResources().getString(R.string.moyImg, String.valueOf(Math.round(imgAvg * (double)100.0) / (double)100.0)));
             highImgView.setText(getResources().getString(R.string.tvHighImg, String.valueOf(Math.round(imgMax * (double)100.0) / (double)100.0)));
@@ -271,21 +269,21 @@ public class ImcImgActivity extends BaseActivity
 
         // Premium users get both banners hidden; everyone else gets the ad SDK initialised and two
         // separate requests loaded.
-        Boolean isPremium = App.prefs.getBoolean("premiumUser", false);
+        Boolean isPremium = App.preferences.getBoolean("premiumUser", false);
 
         if (!isPremium)
         {
-            o.c(this, new AdsInitListener());
+            MobileAds.initialize(this, new NoOpCallbackThird());
 
-            AdRequestConfig.Builder adRequest = new AdRequestConfig.Builder();
-            AdRequestConfig adRequest1 = new AdRequestConfig(adRequest);
+            AdRequest.Builder adRequest = new AdRequest.Builder();
+            AdRequest adRequest1 = adRequest.build();
 
-            adViewTop.a(adRequest1);
+            adViewTop.loadAd(adRequest1);
 
-            AdRequestConfig.Builder adRequest2 = new AdRequestConfig.Builder();
-            AdRequestConfig adRequest3 = new AdRequestConfig(adRequest2);
+            AdRequest.Builder adRequest2 = new AdRequest.Builder();
+            AdRequest adRequest3 = adRequest2.build();
 
-            adViewBottom.a(adRequest3);
+            adViewBottom.loadAd(adRequest3);
         }
         else
         {

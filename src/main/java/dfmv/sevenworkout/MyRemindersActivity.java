@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
+import android.widget.Toast;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -12,7 +13,7 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
 import dfmv.sevenworkout.WorkApp.App;
 
-import base.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.ArrayList;
 
@@ -20,14 +21,12 @@ import app.ui.listeners.MyRemindersAddClickListener;
 
 import adapters.ReminderAdapter;
 
-import helpers.ContextWrapperHelper;
-
-import widgets.AppToast;
+import io.github.inflationx.viewpump.ViewPumpContextWrapper;
 
 /**
  * Lists the stored reminders and shows a toast when none exist.
  */
-public class MyRemindersActivity extends BaseActivity implements ReminderAdapter.ReminderListener
+public class MyRemindersActivity extends AppCompatActivity implements ReminderAdapter.ReminderListener
 {
     /**
      * Used as the plain zero threshold for the scroll direction and the empty check.
@@ -53,33 +52,33 @@ public class MyRemindersActivity extends BaseActivity implements ReminderAdapter
         addReminderView.setOnClickListener(new MyRemindersAddClickListener(this));
 
         // Hide the add button while scrolling down, show it again when scrolling up
-        remindersList.h(new RecyclerView.q_2() {
+        remindersList.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
-            public void b(RecyclerView recyclerView, int dx, int dy) {
+            public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 // A value of 0 equals View.VISIBLE. Guarding on the current visibility prevents
                 // repeated hide or show calls on every scroll event.
                 if (dy > UNUSED_ZERO && addReminderButton.getVisibility() == 0) {
-                    addReminderButton.i(null, true);
+                    addReminderButton.hide();
                 } else if (dy < UNUSED_ZERO && addReminderButton.getVisibility() != View.VISIBLE) {
-                    addReminderButton.o(null, true);
+                    addReminderButton.show();
                 }
             }
         });
 
         // Loaded once in onCreate; reminders added later appear only after the activity is
         // recreated.
-        reminders = (ArrayList)App.db.getReminders();
+        reminders = (ArrayList)App.database.getReminders();
 
-        remindersList.setLayoutManager(new LinearLayoutManager(1));
+        remindersList.setLayoutManager(new LinearLayoutManager(this));
         reminderAdapter = new ReminderAdapter(this, reminders, this);
 
         remindersList.setAdapter(reminderAdapter);
         // Checked after the adapter is set, so the empty toast reflects what the list actually
         // holds.
-        int itemCount = reminderAdapter.a();
+        int itemCount = reminderAdapter.getItemCount();
         if (itemCount == UNUSED_ZERO) {
             String noRemindersText = getResources().getString(R.string.noReminders);
-            AppToast.make(App.getAppContext(), noRemindersText, 1).show();
+            Toast.makeText(App.getAppContext(), noRemindersText, 1).show();
         }
     }
 
@@ -88,7 +87,7 @@ public class MyRemindersActivity extends BaseActivity implements ReminderAdapter
     {
         // Each activity must wrap its base context here; this runs before onCreate, when the
         // context is first attached.
-        super.attachBaseContext(ContextWrapperHelper.wrap(newBase));
+        super.attachBaseContext(ViewPumpContextWrapper.wrap(newBase));
     }
 
     @Override

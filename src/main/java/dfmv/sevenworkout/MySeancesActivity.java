@@ -25,7 +25,7 @@ import app.ui.listeners.MySeancesNewClickListener;
 
 import dfmv.sevenworkout.WorkApp.App;
 
-import base.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -34,7 +34,7 @@ import java.util.Collections;
 import models.Seance;
 import models.WorkoutSession;
 
-import helpers.ContextWrapperHelper;
+import io.github.inflationx.viewpump.ViewPumpContextWrapper;
 
 import toast.CustomToast;
 
@@ -43,7 +43,7 @@ import toast.CustomToast;
  * public so the listeners and the adapter callback can fill mSeance and call generateExercises and
  * showSummary.
  */
-public class MySeancesActivity extends BaseActivity implements SeanceAdapter.SeanceListener {
+public class MySeancesActivity extends AppCompatActivity implements SeanceAdapter.SeanceListener {
 
     public final static int ZERO = 0;
 
@@ -417,7 +417,7 @@ public class MySeancesActivity extends BaseActivity implements SeanceAdapter.Sea
 
     @Override
     public final void attachBaseContext(Context newBase) {
-        super.attachBaseContext(ContextWrapperHelper.wrap(newBase));
+        super.attachBaseContext(ViewPumpContextWrapper.wrap(newBase));
     }
 
     @Override

@@ -21,7 +21,7 @@ import app.ui.listeners.ReminderTimeSetListener;
 import dfmv.sevenworkout.Receiver.AlarmReceiverHabit;
 import dfmv.sevenworkout.WorkApp.App;
 
-import base.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.Calendar;
 
@@ -30,7 +30,7 @@ import models.ReminderEntry;
 /**
  * Form to create a named daily reminder, store it and schedule its first alarm.
  */
-public class NewReminderActivity extends BaseActivity {
+public class NewReminderActivity extends AppCompatActivity {
 
     public final static int ZERO = 0;
 

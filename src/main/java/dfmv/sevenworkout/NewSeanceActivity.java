@@ -7,21 +7,21 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
 
-import listeners.ShopClickListener;
+import app.ui.listeners.ShopClickListener;
 
 import dfmv.sevenworkout.WorkApp.App;
 
-import base.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import models.Seance;
 
-import helpers.ContextWrapperHelper;
+import io.github.inflationx.viewpump.ViewPumpContextWrapper;
 
 /**
  * Form for creating a seance or, when opened with fromUpdateSeance, editing an existing one whose
  * id comes in idSeanceCreated.
  */
-public class NewSeanceActivity extends BaseActivity {
+public class NewSeanceActivity extends AppCompatActivity {
 
     // FOR THE SCHEME LAYOUT
     public EditText schemeName;
@@ -84,7 +84,7 @@ public class NewSeanceActivity extends BaseActivity {
 
     @Override
     public final void attachBaseContext(Context newBase) {
-        super.attachBaseContext(ContextWrapperHelper.wrap(newBase));
+        super.attachBaseContext(ViewPumpContextWrapper.wrap(newBase));
     }
 
     @Override

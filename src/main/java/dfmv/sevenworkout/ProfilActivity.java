@@ -30,19 +30,19 @@ import app.ui.listeners.NotifDailyToggleListener;
 import app.ui.listeners.ProfilNotifSwitchListener;
 import app.ui.listeners.ProfilPicDialogListener;
 import app.ui.listeners.ProfilTapListener;
-import listeners.ProfilTrophyListener;
+import app.ui.listeners.ProfilTrophyListener;
 import app.ui.listeners.ProfilViewListener;
 import app.ui.listeners.WarmUpDefaultToggleListener;
 
-import g.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.io.File;
 
 /**
  * Profile screen: shows the user's name, goal image or chosen photo, training time and trophy
- * counts, and holds the warm-up and notification toggles stored in App.prefs.
+ * counts, and holds the warm-up and notification toggles stored in App.preferences.
  */
-public class ProfilActivity extends h_2 {
+public class ProfilActivity extends AppCompatActivity {
 
 
     public ImageView userImage;
@@ -127,7 +127,7 @@ public class ProfilActivity extends h_2 {
      * but the scale type is still set.
      */
     public final void updateGoalImage() {
-        userGoals = App.prefs.getString("UserGoals", "");
+        userGoals = App.preferences.getString("UserGoals", "");
         if (getResources().getString(R.string.winMuscle).equals(userGoals)) {
             userImage.setImageResource(R.drawable.ic_strongg);
         } else if (getResources().getString(R.string.fitness).equals(userGoals)) {
@@ -164,7 +164,7 @@ public class ProfilActivity extends h_2 {
             String picturePath = c.getString(columnIndex);
             // commit() writes synchronously, so the path is stored before the screen below reloads
             // and reads it back.
-            App.prefs.edit().putString("filePath", picturePath).commit();
+            App.preferences.edit().putString("filePath", picturePath).commit();
             c.close();
 
             // Restarts this activity so that onCreate reloads the new photo from "filePath".
@@ -172,7 +172,7 @@ public class ProfilActivity extends h_2 {
             Intent intent = new Intent(this, ProfilActivity.class);
             startActivity(intent);
 
-            App.showSuccessMessage(getResources()
+            App.showSuccessToast(getResources()
                     .getString(R.string.soBeautiful, (userName + " !"))
             );
 
@@ -222,12 +222,12 @@ public class ProfilActivity extends h_2 {
         editButton.setOnClickListener(new ProfilPicDialogListener(this));
 
 
-        userName = App.prefs.getString("UserName", "John");
-        doneExoCount = App.prefs.getInt("exoDone", ZERO);
-        userGoals = App.prefs.getString("UserGoals", "");
-        warmUpEnabled = App.prefs.getBoolean("warmUpDefault", true);
-        notifDailyEnabled = App.prefs.getBoolean("notifDaily", true);
-        notifChallengeEnabled = App.prefs.getBoolean("notifChallenge", true);
+        userName = App.preferences.getString("UserName", "John");
+        doneExoCount = App.preferences.getInt("exoDone", ZERO);
+        userGoals = App.preferences.getString("UserGoals", "");
+        warmUpEnabled = App.preferences.getBoolean("warmUpDefault", true);
+        notifDailyEnabled = App.preferences.getBoolean("notifDaily", true);
+        notifChallengeEnabled = App.preferences.getBoolean("notifChallenge", true);
 
         // These are set before the change listeners are attached further down, so the stored
         // values do not fire the toggle listeners.
@@ -276,28 +276,28 @@ public class ProfilActivity extends h_2 {
 
         stats3View.setText(
                 getResources()
-                        .getString(R.string.stats3, App.prefs.getInt("exoNbrByMusclecuisses", ZERO))
+                        .getString(R.string.stats3, App.preferences.getInt("exoNbrByMusclecuisses", ZERO))
         );
         stats4View.setText(
                 getResources()
-                        .getString(R.string.stats4, App.prefs.getInt("exoNbrByMuscleabs", ZERO))
+                        .getString(R.string.stats4, App.preferences.getInt("exoNbrByMuscleabs", ZERO))
         );
         stats5View.setText(
                 getResources()
-                        .getString(R.string.stats5, App.prefs.getInt("exoNbrByMusclepecs", ZERO))
+                        .getString(R.string.stats5, App.preferences.getInt("exoNbrByMusclepecs", ZERO))
         );
         stats6View.setText(
                 getResources()
-                        .getString(R.string.stats6, App.prefs.getInt("exoNbrByMusclefesses", ZERO))
+                        .getString(R.string.stats6, App.preferences.getInt("exoNbrByMusclefesses", ZERO))
         );
         stats7View.setText(
                 getResources()
-                        .getString(R.string.stats7, App.prefs.getInt("exoNbrByMusclebras", ZERO))
+                        .getString(R.string.stats7, App.preferences.getInt("exoNbrByMusclebras", ZERO))
         );
 
 
         String picturePath;
-        picturePath = App.prefs.getString("filePath", "");
+        picturePath = App.preferences.getString("filePath", "");
 
 
         // An empty or all-blank path means no photo has been chosen yet, so the goal image is
@@ -312,7 +312,7 @@ public class ProfilActivity extends h_2 {
                 Bitmap b = BitmapFactory.decodeFile(picturePath);
                 userImage.setImageBitmap(b);
             } else {
-                App.showToast(getResources().getString(R.string.profilPicError));
+                App.showInfoToast(getResources().getString(R.string.profilPicError));
                 updateGoalImage();
 
             }
@@ -327,10 +327,10 @@ public class ProfilActivity extends h_2 {
         notifChallengeCheck.setOnCheckedChangeListener(new ProfilNotifSwitchListener(this));
 
         doneCountView.setText(
-                String.valueOf(App.prefs.getInt("exoDone", ZERO)));
+                String.valueOf(App.preferences.getInt("exoDone", ZERO)));
 
         // Ads are loaded only for users who are not premium; premium users get the ad view hidden.
-        boolean pubb = App.prefs.getBoolean("premiumUser", false);
+        boolean pubb = App.preferences.getBoolean("premiumUser", false);
         if (!pubb) {
             o.c(this, new NoOpCallbackSecond());
             o2.e_2 adRequest = new o2.e_2(new o2.e_2.a_2());
@@ -352,7 +352,7 @@ public class ProfilActivity extends h_2 {
         // otherwise it opens the image picker.
         if (requestCode == PERMISSION_CODE) {
             if (grantResults.length > ZERO && grantResults[ZERO] == PackageManager.PERMISSION_GRANTED) {
-                App.showSuccessMessage(getResources()
+                App.showSuccessToast(getResources()
                         .getString(R.string.thanks, userName)
                 );
 
@@ -368,7 +368,7 @@ public class ProfilActivity extends h_2 {
 
             } else {
 
-                App.showErrorMessage(getResources()
+                App.showErrorToast(getResources()
                         .getString(R.string.permissionError));
                 // permission denied
             }

@@ -14,22 +14,22 @@ import android.widget.Switch;
 
 import dfmv.sevenworkout.WorkApp.App;
 
-import g.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.ArrayList;
 
 import app.ui.listeners.GoalSelectNextClickListener;
 
-import model.Seance;
+import models.Seance;
 
-import util.ContextWrapperHelper;
+import io.github.inflationx.viewpump.ViewPumpContextWrapper;
 
 /**
  * Screen where the user picks the muscle goal of a session: either a set of muscles or
  * "noMuscles". When opened for an update, it starts from the session whose id came with the
  * intent.
  */
-public class SelectGoalNewSeanceMainActivity extends h_2 {
+public class SelectGoalNewSeanceMainActivity extends AppCompatActivity {
 
     public Button updateButton;
     public Switch muscleSwitch;
@@ -231,7 +231,7 @@ public class SelectGoalNewSeanceMainActivity extends h_2 {
     public final void attachBaseContext(Context newBase) {
         // Wraps the base context before the activity attaches it, so resources such as the muscle
         // name strings resolve through the wrapper.
-        super.attachBaseContext(ContextWrapperHelper.wrap(newBase));
+        super.attachBaseContext(ViewPumpContextWrapper.wrap(newBase));
     }
 
 }

@@ -20,7 +20,7 @@ import dfmv.sevenworkout.WorkApp.App;
 
 import ads.AdLoadRequest;
 
-import base.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -39,13 +39,13 @@ import app.ui.listeners.TrophyFinishListener;
 import app.ui.listeners.WarmUpDefaultListener;
 import app.ui.listeners.WorkoutMuscleListener;
 
-import workout.CountdownTimerBase;
-import workout.Trophy;
-import workout.WorkoutSession;
+import models.CountdownTimerBase;
+import models.Trophy;
+import models.WorkoutSession;
 
-import util.ContextWrapperHelper;
+import io.github.inflationx.viewpump.ViewPumpContextWrapper;
 
-public class       SevenMinutesActivity extends BaseActivity {
+public class       SevenMinutesActivity extends AppCompatActivity {
 
     public TextView exerciseNameView;
     public TextView timeView;
@@ -419,7 +419,7 @@ public class       SevenMinutesActivity extends BaseActivity {
 
     @Override
     public final void attachBaseContext(Context newBase) {
-        super.attachBaseContext(ContextWrapperHelper.wrap(newBase));
+        super.attachBaseContext(ViewPumpContextWrapper.wrap(newBase));
     }
 
     @Override
@@ -454,7 +454,7 @@ public class       SevenMinutesActivity extends BaseActivity {
                 // This reads the name with a different default than onCreate, so the two can
                 // differ when no name is saved.
                 String userName = App.preferences.getString("UserName", "0042");
-                App.showMessage(getResources().getString(R.string.NeverGiveUp) + userName);
+                App.showInfoToast(getResources().getString(R.string.NeverGiveUp) + userName);
             }
         });
 

@@ -18,7 +18,7 @@ import com.google.android.gms.ads.AdView;
 import dfmv.sevenworkout.Class.MutedVideoView;
 import dfmv.sevenworkout.WorkApp.App;
 
-import g.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -34,13 +34,13 @@ import app.ui.listeners.SevenMinutesFinishListener;
 import app.ui.listeners.SevenMinutesActionListener;
 import app.ui.listeners.SevenMinutesExitListener;
 
-import p5.CountdownTimerBase;
-import p5.WorkoutSession;
-import p5.Trophy;
+import models.CountdownTimerBase;
+import models.WorkoutSession;
+import models.Trophy;
 
-import t5.ContextWrapperHelper;
+import io.github.inflationx.viewpump.ViewPumpContextWrapper;
 
-public class SevenMinutesSeanceActivity extends BaseActivity {
+public class SevenMinutesSeanceActivity extends AppCompatActivity {
 
     public ArrayList<Integer> repeatIds;
     public MutedVideoView videoView;
@@ -100,7 +100,7 @@ public class SevenMinutesSeanceActivity extends BaseActivity {
      * trophy matches.
      */
     public final String getTrophyName(int npe) {
-        List<Trophy> trophies = App.trophyManager.getTrophies();
+        List<Trophy> trophies = App.database.getTrophies();
         for (int i = 0; i < trophies.size(); i++) {
             if (npe == trophies.get(i).id) {
                 return trophies.get(i).name;
@@ -481,7 +481,7 @@ public class SevenMinutesSeanceActivity extends BaseActivity {
 
     @Override
     public final void attachBaseContext(Context newBase) {
-        super.attachBaseContext(ContextWrapperHelper.wrap(newBase));
+        super.attachBaseContext(ViewPumpContextWrapper.wrap(newBase));
     }
 
     @Override
@@ -504,7 +504,7 @@ public class SevenMinutesSeanceActivity extends BaseActivity {
 
                 // Phrase motivation
                 String nameu = App.preferences.getString("UserName", "0042");
-                App.showMessage(getResources().getString(R.string.NeverGiveUp) + nameu);
+                App.showInfoToast(getResources().getString(R.string.NeverGiveUp) + nameu);
 
             }
         });

@@ -10,17 +10,17 @@ import android.widget.CheckBox;
 import android.widget.CompoundButton;
 import android.widget.EditText;
 
-import base.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import dfmv.sevenworkout.WorkApp.App;
 
-import helpers.NextButtonClickListener;
+import app.ui.listeners.NextButtonClickListener;
 
 import java.util.ArrayList;
 
-import localization.ContextWrapperHelper;
+import io.github.inflationx.viewpump.ViewPumpContextWrapper;
 
-public class SizeWeightAddDataActivity extends BaseActivity {
+public class SizeWeightAddDataActivity extends AppCompatActivity {
 
     public boolean noSavedData = false;
     public EditText sizeInput, weightInput, ageInput;
@@ -35,7 +35,7 @@ public class SizeWeightAddDataActivity extends BaseActivity {
 
     @Override
     public final void attachBaseContext(Context base) {
-        super.attachBaseContext(ContextWrapperHelper.wrap(base));
+        super.attachBaseContext(ViewPumpContextWrapper.wrap(base));
     }
 
     @Override
@@ -54,11 +54,11 @@ public class SizeWeightAddDataActivity extends BaseActivity {
         nextButtonView = rootView.findViewById(R.id.btNext);
         nextButtonView.setOnClickListener(new NextButtonClickListener(this, 1));
 
-        userRecords = (ArrayList) App.database.getAllImcImg();
+        userRecords = (ArrayList) App.database.getImcImgRecords();
 
         userSex = "nonBinaire";
 
-        if (((ArrayList) App.database.getAllImcImg()).size() > 0) {
+        if (((ArrayList) App.database.getImcImgRecords()).size() > 0) {
             Cursor c = App.database.getReadableDatabase().query(
                     "imcImg",
                     new String[]{"idImcImg", "userSize", "userWeight", "userAge", "dateImcImg"},

@@ -12,13 +12,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import dfmv.sevenworkout.R;
 
-import g.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
-import q5.ReductionClickListener;
+import app.ui.listeners.ReductionClickListener;
 
-import t5.ContextWrapperHelper;
+import io.github.inflationx.viewpump.ViewPumpContextWrapper;
 
-public class OnBoardActivity extends BaseActivity {
+public class OnBoardActivity extends AppCompatActivity {
 
     public TextView titleView;
     public ImageView imageView;
@@ -49,6 +49,6 @@ public class OnBoardActivity extends BaseActivity {
 
     @Override
     public final void attachBaseContext(Context newBase) {
-        super.attachBaseContext(ContextWrapperHelper.wrap(newBase));
+        super.attachBaseContext(ViewPumpContextWrapper.wrap(newBase));
     }
 }

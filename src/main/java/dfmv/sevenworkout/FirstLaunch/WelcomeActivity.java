@@ -21,7 +21,7 @@ import com.android.billingclient.api.SkuDetails;
 import dfmv.sevenworkout.R;
 import dfmv.sevenworkout.WorkApp.App;
 
-import g.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -30,16 +30,15 @@ import java.util.List;
 
 import app.ui.listeners.PreferencesHelper;
 
-import p5.BillingHelper;
-import p5.SkuDetailsLoader;
+import purchase.BillingHelper;
+import purchase.SkuDetailsLoader;
 
-import q5.NextButtonClickListener;
-import q5.PreferenceHelper;
-import q5.RestartAppClickListener;
+import app.ui.listeners.NextButtonClickListener;
+import app.ui.listeners.RestartAppClickListener;
 
-import t5.ContextWrapperHelper;
+import io.github.inflationx.viewpump.ViewPumpContextWrapper;
 
-public class WelcomeActivity extends BaseActivity implements BillingHelper.BillingCallback, SkuDetailsLoader.SkuDetailsCallback {
+public class WelcomeActivity extends AppCompatActivity implements BillingHelper.BillingCallback, SkuDetailsLoader.SkuDetailsCallback {
     public static final int DEFAULT_FLAG = 0;
     public EditText nameField;
     public Switch looseWeightSwitch;
@@ -58,7 +57,7 @@ public class WelcomeActivity extends BaseActivity implements BillingHelper.Billi
 
     @Override
     public final void attachBaseContext(Context newBase) {
-        super.attachBaseContext(ContextWrapperHelper.wrap(newBase));
+        super.attachBaseContext(ViewPumpContextWrapper.wrap(newBase));
     }
 
     @Override
@@ -69,19 +68,19 @@ public class WelcomeActivity extends BaseActivity implements BillingHelper.Billi
     public final void onPurchasesUpdated(List<Purchase> list) {
         if (!this.premiumChecked) {
             if (hasCompletedPurchase(list)) {
-                PreferenceHelper.saveBoolean(App.prefs, "limitedVersion", false);
-                PreferenceHelper.saveBoolean(App.prefs, "premiumUser", true);
+                PreferencesHelper.commitBoolean(App.preferences, "limitedVersion", false);
+                PreferencesHelper.commitBoolean(App.preferences, "premiumUser", true);
                 this.premiumChecked = true;
             } else {
-                PreferenceHelper.saveBoolean(App.prefs, "premiumUser", false);
+                PreferencesHelper.commitBoolean(App.preferences, "premiumUser", false);
             }
         }
     }
 
     @Override
     public final void onPremiumRestored() {
-        PreferenceHelper.saveBoolean(App.prefs, "limitedVersion", false);
-        App.prefs.edit().putBoolean("premiumUser", true).apply();
+        PreferencesHelper.commitBoolean(App.preferences, "limitedVersion", false);
+        App.preferences.edit().putBoolean("premiumUser", true).apply();
         Intent intent = getIntent();
         finish();
         startActivity(intent);
@@ -89,19 +88,19 @@ public class WelcomeActivity extends BaseActivity implements BillingHelper.Billi
 
     @Override
     public final void onPremiumConfirmed() {
-        PreferenceHelper.saveBoolean(App.prefs, "limitedVersion", false);
-        PreferenceHelper.saveBoolean(App.prefs, "premiumUser", true);
+        PreferencesHelper.commitBoolean(App.preferences, "limitedVersion", false);
+        PreferencesHelper.commitBoolean(App.preferences, "premiumUser", true);
     }
 
     @Override
     public final void onPurchasesRestored(List<Purchase> list) {
         if (!this.premiumChecked) {
             if (hasCompletedPurchase(list)) {
-                PreferenceHelper.saveBoolean(App.prefs, "limitedVersion", false);
-                PreferenceHelper.saveBoolean(App.prefs, "premiumUser", true);
+                PreferencesHelper.commitBoolean(App.preferences, "limitedVersion", false);
+                PreferencesHelper.commitBoolean(App.preferences, "premiumUser", true);
                 this.premiumChecked = true;
             } else {
-                PreferenceHelper.saveBoolean(App.prefs, "premiumUser", false);
+                PreferencesHelper.commitBoolean(App.preferences, "premiumUser", false);
             }
         }
     }
@@ -153,14 +152,14 @@ public class WelcomeActivity extends BaseActivity implements BillingHelper.Billi
             SkuDetailsLoader detailsLoader = new SkuDetailsLoader(WelcomeActivity.this, (SkuDetailsLoader.SkuDetailsCallback) WelcomeActivity.this, promoSkus);
 
             Bundle extras = getIntent().getExtras();
-            PreferencesHelper.commitBoolean(App.prefs, "limitedVersion", false);
+            PreferencesHelper.commitBoolean(App.preferences, "limitedVersion", false);
 
             if (extras != null) {
                 String helpUser = extras.getString("HelpUser");
                 App.handleHelpUser(helpUser);
             }
 
-            userName = App.prefs.getString("UserName", "0042");
+            userName = App.preferences.getString("UserName", "0042");
 
             if (!userName.equals("0042")) {
                 nameField.setText(userName);
@@ -186,7 +185,7 @@ public class WelcomeActivity extends BaseActivity implements BillingHelper.Billi
             public final void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 if (isChecked) {
                     goalSelected = isChecked;
-                    App.prefs.edit()
+                    App.preferences.edit()
                             .putString("UserGoals", String.valueOf(goalSwitch.getText()))
                             .commit();
                     ArrayList<Switch> switches = new ArrayList<>();

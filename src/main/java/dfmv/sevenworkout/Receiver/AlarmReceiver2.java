@@ -11,9 +11,9 @@ import android.database.sqlite.SQLiteDatabase;
 import android.net.Uri;
 import android.os.Build;
 
-import c0.BigTextStyle;
-import c0.NotificationBuilder;
-import c0.NotificationManagerCompat;
+import androidx.core.app.NotificationCompat;
+import androidx.core.app.NotificationCompat.BigTextStyle;
+import androidx.core.app.NotificationManagerCompat;
 
 import dfmv.sevenworkout.HomeActivity;
 import dfmv.sevenworkout.R;
@@ -31,7 +31,7 @@ public class AlarmReceiver2 extends BroadcastReceiver {
         int notificationId = intent.getIntExtra("NotificationId", 0);
         int reminderId = intent.getIntExtra("reminderId", 0);
         if (notificationId != 0) {
-            SQLiteDatabase database = App.dbHelper.getReadableDatabase();
+            SQLiteDatabase database = App.database.getReadableDatabase();
             String[] columns = {
                     "id", "name", "descrr", "jours", "heure",
                     "minute", "emptyZoneInt", "emptyZoneStr", "showDays", "notifId"
@@ -88,7 +88,7 @@ public class AlarmReceiver2 extends BroadcastReceiver {
                         context, notificationId, homeActivityIntent, PendingIntent.FLAG_UPDATE_CURRENT
                 );
 
-                NotificationManagerCompat notificationManagerCompat = new NotificationManagerCompat(context);
+                NotificationManagerCompat notificationManagerCompat = NotificationManagerCompat.from(context);
 
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                     NotificationChannel notificationChannel = new NotificationChannel(
@@ -103,18 +103,18 @@ public class AlarmReceiver2 extends BroadcastReceiver {
                 }
 
                 // Déclaration de la notification
-                NotificationBuilder notificationBuilder = new NotificationBuilder(context, String.valueOf(notifId));
-                notificationBuilder.notification.icon = R.drawable.logo; // Icône de la notification
+                NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(context, String.valueOf(notifId));
+                notificationBuilder.setSmallIcon(R.drawable.logo); // Icône de la notification
 
                 // Affichage de la notification
                 notificationBuilder.setContentTitle(name);
                 notificationBuilder.setContentText(description);
                 BigTextStyle bigTextStyle = new BigTextStyle();
-                bigTextStyle.bigText = NotificationBuilder.limitCharSequenceLength(description);
+                bigTextStyle.bigText(description);
                 notificationBuilder.setStyle(bigTextStyle);
-                notificationBuilder.contentIntent = pendingIntent;
+                notificationBuilder.setContentIntent(pendingIntent);
                 notificationBuilder.setSound(soundUri);
-                notificationBuilder.priority = 1;
+                notificationBuilder.setPriority(NotificationCompat.PRIORITY_HIGH);
                 notificationManagerCompat.notify(notificationId, notificationBuilder.build());
             }
         }

@@ -8,9 +8,9 @@ import android.content.Intent;
 import android.media.RingtoneManager;
 import android.net.Uri;
 
-import c0.BigTextStyle;
-import c0.NotificationBuilder;
-import c0.NotificationManagerCompat;
+import androidx.core.app.NotificationCompat;
+import androidx.core.app.NotificationCompat.BigTextStyle;
+import androidx.core.app.NotificationManagerCompat;
 
 import dfmv.sevenworkout.DefisActivity;
 import dfmv.sevenworkout.R;
@@ -21,23 +21,23 @@ import java.util.Calendar;
 public class AlarmReceiverDefiRecap extends BroadcastReceiver {
     @Override
     public final void onReceive(Context context, Intent intent) {
-        if (App.prefs.getBoolean("notifChallenge", true)) {
+        if (App.preferences.getBoolean("notifChallenge", true)) {
             App app = App.instance;
-            String userName = App.prefs.getString("UserName", "");
+            String userName = App.preferences.getString("UserName", "");
             String message = context.getResources().getString(R.string.remindChallenges, userName);
 
-            int fullBodyDay = App.prefs.getInt("lastDayUnlockedfullBody", 1);
-            int quadsDay = App.prefs.getInt("lastDayUnlockedcuisses", 1);
-            int abdosDay = App.prefs.getInt("lastDayUnlockedabs", 1);
-            int pecsDay = App.prefs.getInt("lastDayUnlockedpecs", 1);
-            int buttockDay = App.prefs.getInt("lastDayUnlockedfesses", 1);
-            int armsDay = App.prefs.getInt("lastDayUnlockedbras", 1);
-            int shouldersDay = App.prefs.getInt("lastDayUnlockedepaules", 1);
-            int backDay = App.prefs.getInt("lastDayUnlockeddorsaux", 1);
-            int calvesDay = App.prefs.getInt("lastDayUnlockedmollets", 1);
-            int lowerBackDay = App.prefs.getInt("lastDayUnlockedlombaires", 1);
-            int specialDay = App.prefs.getInt("lastDayUnlockedspecial1", 1);
-            int cardioDay = App.prefs.getInt("SpecChall2", 1);
+            int fullBodyDay = App.preferences.getInt("lastDayUnlockedfullBody", 1);
+            int quadsDay = App.preferences.getInt("lastDayUnlockedcuisses", 1);
+            int abdosDay = App.preferences.getInt("lastDayUnlockedabs", 1);
+            int pecsDay = App.preferences.getInt("lastDayUnlockedpecs", 1);
+            int buttockDay = App.preferences.getInt("lastDayUnlockedfesses", 1);
+            int armsDay = App.preferences.getInt("lastDayUnlockedbras", 1);
+            int shouldersDay = App.preferences.getInt("lastDayUnlockedepaules", 1);
+            int backDay = App.preferences.getInt("lastDayUnlockeddorsaux", 1);
+            int calvesDay = App.preferences.getInt("lastDayUnlockedmollets", 1);
+            int lowerBackDay = App.preferences.getInt("lastDayUnlockedlombaires", 1);
+            int specialDay = App.preferences.getInt("lastDayUnlockedspecial1", 1);
+            int cardioDay = App.preferences.getInt("SpecChall2", 1);
 
             if (abdosDay > 1) {
                 message = message + context.getResources().getString(R.string.day2, abdosDay) + " " + context.getResources().getString(R.string.sc2) + "\n";
@@ -96,18 +96,18 @@ public class AlarmReceiverDefiRecap extends BroadcastReceiver {
                 Uri soundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
                 PendingIntent pendingIntent = PendingIntent.getActivity(context, 472, notificationIntent, PendingIntent.FLAG_UPDATE_CURRENT);
 
-                NotificationManagerCompat notificationManager = new NotificationManagerCompat(context);
+                NotificationManagerCompat notificationManager = NotificationManagerCompat.from(context);
 
-                NotificationBuilder notificationBuilder = new NotificationBuilder(context, "channel3");
-                notificationBuilder.notification.icon = R.drawable.logo;
-                notificationBuilder.setContentTitle(App.getContext().getResources().getString(R.string.app_name));
-                notificationBuilder.contentIntent = pendingIntent;
+                NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(context, "channel3");
+                notificationBuilder.setSmallIcon(R.drawable.logo);
+                notificationBuilder.setContentTitle(App.getAppContext().getResources().getString(R.string.app_name));
+                notificationBuilder.setContentIntent(pendingIntent);
                 notificationBuilder.setSound(soundUri);
-                notificationBuilder.setAutoCancel();
+                notificationBuilder.setAutoCancel(true);
                 notificationBuilder.setContentText(message);
-                notificationBuilder.setStyle(new BigTextStyle());
-                notificationBuilder.priority = 1;
-                notificationBuilder.category = "msg";
+                notificationBuilder.setStyle(new BigTextStyle().bigText(message));
+                notificationBuilder.setPriority(NotificationCompat.PRIORITY_HIGH);
+                notificationBuilder.setCategory(NotificationCompat.CATEGORY_MESSAGE);
                 notificationManager.notify(472, notificationBuilder.build());
 
                 Calendar calendar = Calendar.getInstance();

@@ -11,12 +11,12 @@ import dfmv.sevenworkout.WorkApp.App;
 import java.util.ArrayList;
 import java.util.Calendar;
 
-import p5.ReminderEntry;
+import models.ReminderEntry;
 
 public class AlarmReceiverHabit extends BroadcastReceiver {
     @Override
     public final void onReceive(Context context, Intent intent) {
-        ArrayList<ReminderEntry> reminderList = (ArrayList<ReminderEntry>) App.dbHelper.getReminders();
+        ArrayList<ReminderEntry> reminderList = (ArrayList<ReminderEntry>) App.database.getReminders();
         if (!reminderList.isEmpty()) {
             for (ReminderEntry reminder : reminderList) {
                 int notificationId = reminder.notifId;

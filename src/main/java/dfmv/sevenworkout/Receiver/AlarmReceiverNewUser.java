@@ -8,9 +8,9 @@ import android.content.Intent;
 import android.media.RingtoneManager;
 import android.net.Uri;
 
-import c0.BigTextStyle;
-import c0.NotificationBuilder;
-import c0.NotificationManagerCompat;
+import androidx.core.app.NotificationCompat;
+import androidx.core.app.NotificationCompat.BigTextStyle;
+import androidx.core.app.NotificationManagerCompat;
 
 import dfmv.sevenworkout.HomeActivity;
 import dfmv.sevenworkout.R;
@@ -22,10 +22,10 @@ import java.util.Random;
 public class AlarmReceiverNewUser extends BroadcastReceiver {
     @Override
     public final void onReceive(Context context, Intent intent) {
-        if (App.prefs.getBoolean("notifDaily", true)) {
+        if (App.preferences.getBoolean("notifDaily", true)) {
             // Récupérer le nom de l'utilisateur depuis les préférences partagées.
             App app = App.instance;
-            String userName = App.prefs.getString("UserName", "");
+            String userName = App.preferences.getString("UserName", "");
 
             // Liste de messages de notification.
             String[] messages = {
@@ -51,18 +51,18 @@ public class AlarmReceiverNewUser extends BroadcastReceiver {
             PendingIntent pendingIntent = PendingIntent.getActivity(context, 42, notificationIntent, PendingIntent.FLAG_UPDATE_CURRENT);
 
             // Créer une instance de NotificationManagerCompat.
-            NotificationManagerCompat notificationManagerCompat = new NotificationManagerCompat(context);
+            NotificationManagerCompat notificationManagerCompat = NotificationManagerCompat.from(context);
 
             // Créer une notification avec NotificationBuilder.
-            NotificationBuilder notificationBuilder = new NotificationBuilder(context, "channel1");
-            notificationBuilder.notification.icon = R.drawable.logo; // Définir l'icône de la notification.
-            notificationBuilder.setContentTitle(App.getContext().getResources().getString(R.string.app_name));
-            notificationBuilder.contentIntent = pendingIntent;
+            NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(context, "channel1");
+            notificationBuilder.setSmallIcon(R.drawable.logo); // Définir l'icône de la notification.
+            notificationBuilder.setContentTitle(App.getAppContext().getResources().getString(R.string.app_name));
+            notificationBuilder.setContentIntent(pendingIntent);
             notificationBuilder.setSound(soundUri);
             notificationBuilder.setContentText(userName + messages[randomIndex]);
-            notificationBuilder.setStyle(new BigTextStyle());
-            notificationBuilder.priority = 1;
-            notificationBuilder.category = "msg";
+            notificationBuilder.setStyle(new BigTextStyle().bigText(userName + messages[randomIndex]));
+            notificationBuilder.setPriority(NotificationCompat.PRIORITY_HIGH);
+            notificationBuilder.setCategory(NotificationCompat.CATEGORY_MESSAGE);
             notificationManagerCompat.notify(42, notificationBuilder.build());
 
             // Configurer le calendrier pour un déclenchement quotidien.

@@ -13,14 +13,14 @@ import app.ui.listeners.NavigationClickListener;
 
 import dfmv.sevenworkout.R;
 
-import g.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import io.github.inflationx.viewpump.ViewPumpContextWrapper;
 
 /**
  * Feedback screen with message and email inputs, a send button (btAdventure) and a back button.
  */
-public class FeedBackActivity extends h_2 {
+public class FeedBackActivity extends AppCompatActivity {
     public View backButton;
     public View adventureButton;
     public static final int STATE_NONE = 0;

@@ -10,13 +10,13 @@ import dfmv.sevenworkout.FirstLaunch.WelcomeActivity;
 import dfmv.sevenworkout.HomeActivity;
 import dfmv.sevenworkout.R;
 
-import g.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Routing screen with no layout. It picks the next screen from preferences, closes itself and
  * opens that screen.
  */
-public class GuideActivity extends h_2 {
+public class GuideActivity extends AppCompatActivity {
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
