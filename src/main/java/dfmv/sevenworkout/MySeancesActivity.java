@@ -9,16 +9,15 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.Toast;
 
-import androidx.appcompat.widget.o;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.MobileAds;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
 import adapters.SeanceAdapter;
-
-import ads.BannerRequest;
 
 import app.ui.listeners.EmptyActionCallback;
 import app.ui.listeners.MySeancesNewClickListener;
@@ -35,8 +34,6 @@ import models.Seance;
 import models.WorkoutSession;
 
 import io.github.inflationx.viewpump.ViewPumpContextWrapper;
-
-import toast.CustomToast;
 
 /**
  * Lists the user's stored seances and builds a random exercise list for a chosen one. Fields are
@@ -356,9 +353,9 @@ public class MySeancesActivity extends AppCompatActivity implements SeanceAdapte
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 // Positive dy means scrolling down the list.
                 if (dy > 0 && mFab.getVisibility() == View.VISIBLE) {
-                    mFab.i(null, true);
+                    mFab.hide();
                 } else if (dy < 0 && mFab.getVisibility() != View.VISIBLE) {
-                    mFab.o(null, true);
+                    mFab.show();
                 }
             }
         });
@@ -397,18 +394,18 @@ public class MySeancesActivity extends AppCompatActivity implements SeanceAdapte
         // Empty list only produces a long toast; the screen still shows.
         if (mSchemeAdapter.getItemCount() == ZERO) {
             String message = getResources().getString(R.string.noSeanceCreated);
-            CustomToast.makeText(App.getAppContext(), message, Toast.LENGTH_LONG).show();
+            Toast.makeText(App.getAppContext(), message, Toast.LENGTH_LONG).show();
         }
 
         // Ads are set up only for users without the premium flag; premium users get the banner
         // view removed from the layout.
         if (!App.preferences.getBoolean("premiumUser", false)) {
 
-            o.c(this, new EmptyActionCallback());
+            MobileAds.initialize(this, new EmptyActionCallback());
 
-            BannerRequest.Builder builder = new BannerRequest.Builder();
-            BannerRequest adRequest = new BannerRequest(builder);
-            mAdView.a(adRequest);
+            AdRequest.Builder builder = new AdRequest.Builder();
+            AdRequest adRequest = builder.build();
+            mAdView.loadAd(adRequest);
         }
         else {
             mAdView.setVisibility(View.GONE);

@@ -16,11 +16,11 @@ import android.widget.CheckBox;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.o;
+import androidx.core.content.ContextCompat;
 
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
-
-import d0.a_2;
+import com.google.android.gms.ads.MobileAds;
 
 import dfmv.sevenworkout.WorkApp.App;
 import dfmv.sevenworkout.WorkApp.FeedBackActivity;
@@ -332,9 +332,9 @@ public class ProfilActivity extends AppCompatActivity {
         // Ads are loaded only for users who are not premium; premium users get the ad view hidden.
         boolean pubb = App.preferences.getBoolean("premiumUser", false);
         if (!pubb) {
-            o.c(this, new NoOpCallbackSecond());
-            o2.e_2 adRequest = new o2.e_2(new o2.e_2.a_2());
-            adView.a(adRequest);
+            MobileAds.initialize(this, new NoOpCallbackSecond());
+            AdRequest adRequest = new AdRequest.Builder().build();
+            adView.loadAd(adRequest);
 
         } else {
             adView.setVisibility(View.GONE);
@@ -356,7 +356,7 @@ public class ProfilActivity extends AppCompatActivity {
                         .getString(R.string.thanks, userName)
                 );
 
-                if (a_2.a(this, Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
+                if (ContextCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
                     // Runtime permission requests exist only from API 23 (M) onward.
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                         requestPermissions(new String[]{Manifest.permission.READ_EXTERNAL_STORAGE}, PERMISSION_CODE);

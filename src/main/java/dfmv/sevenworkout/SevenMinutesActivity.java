@@ -13,12 +13,12 @@ import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
 
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.MobileAds;
 
 import dfmv.sevenworkout.Class.MutedVideoView;
 import dfmv.sevenworkout.WorkApp.App;
-
-import ads.AdLoadRequest;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -64,7 +64,7 @@ public class       SevenMinutesActivity extends AppCompatActivity {
     public boolean warmUpEnabled = true;
     public MediaPlayer debutPlayer;
     public MediaPlayer endPlayer;
-    public ArrayList exercises;
+    public ArrayList<WorkoutSession> exercises;
     public boolean videoReady = false;
     public boolean paused = false;
     public boolean manuallyPaused = false;
@@ -101,7 +101,7 @@ public class       SevenMinutesActivity extends AppCompatActivity {
         String trophyToUnlock;
 
         for (int i = 0; i < listT.size(); i++) {
-            if (num == listT.get(i).requiredSessions) {
+            if (num == listT.get(i).nbrForUnlock) {
                 trophyToUnlock = listT.get(i).name;
                 return trophyToUnlock;
             }
@@ -136,10 +136,10 @@ public class       SevenMinutesActivity extends AppCompatActivity {
         // space.
         if (!App.preferences.getBoolean("premiumUser", false)) {
 
-            androidx.appcompat.widget.o.c(this, SevenMinutesStateListener.INSTANCE);
-            AdLoadRequest.Builder request = new AdLoadRequest.Builder();
-            AdLoadRequest adRequest = new AdLoadRequest(request);
-            adView.a(adRequest);
+            MobileAds.initialize(this, SevenMinutesStateListener.INSTANCE);
+            AdRequest.Builder request = new AdRequest.Builder();
+            AdRequest adRequest = request.build();
+            adView.loadAd(adRequest);
         } else {
             adView.setVisibility(View.GONE);
         }

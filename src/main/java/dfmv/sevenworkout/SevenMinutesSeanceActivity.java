@@ -32,7 +32,6 @@ import app.ui.listeners.PauseCountdownStarter;
 import app.ui.listeners.SevenMinutesQuitConfirmListener;
 import app.ui.listeners.SevenMinutesFinishListener;
 import app.ui.listeners.SevenMinutesActionListener;
-import app.ui.listeners.SevenMinutesExitListener;
 
 import models.CountdownTimerBase;
 import models.WorkoutSession;
@@ -96,13 +95,13 @@ public class SevenMinutesSeanceActivity extends AppCompatActivity {
     public boolean quitting = false;
 
     /**
-     * Returns the name of the trophy whose id equals the given session count, or null when no
-     * trophy matches.
+     * Returns the name of the trophy whose threshold equals the given session count, or null when
+     * no trophy matches.
      */
     public final String getTrophyName(int npe) {
         List<Trophy> trophies = App.database.getTrophies();
         for (int i = 0; i < trophies.size(); i++) {
-            if (npe == trophies.get(i).id) {
+            if (npe == trophies.get(i).nbrForUnlock) {
                 return trophies.get(i).name;
             }
         }
@@ -115,9 +114,9 @@ public class SevenMinutesSeanceActivity extends AppCompatActivity {
     public final void startPreparation() {
 
         // Affichage texte préparation
-        nameText.setText(getResources().getString(R.string.prepareToStart, ((WorkoutSession) exercises.get(exerciseIndex)).title));
+        nameText.setText(getResources().getString(R.string.prepareToStart, ((WorkoutSession) exercises.get(exerciseIndex)).name));
 
-        Uri videoUri = Uri.parse("android.resource://"+getPackageName()+"/"+ ((WorkoutSession) exercises.get(exerciseIndex)).videoResource);
+        Uri videoUri = Uri.parse("android.resource://"+getPackageName()+"/"+ ((WorkoutSession) exercises.get(exerciseIndex)).videoResId);
         videoView.setVideoURI(videoUri);
         videoView.start();
 
@@ -165,11 +164,11 @@ public class SevenMinutesSeanceActivity extends AppCompatActivity {
 
         startSound.start();
 
-        nameText.setText(((WorkoutSession) exercises.get(exerciseIndex)).title);
+        nameText.setText(((WorkoutSession) exercises.get(exerciseIndex)).name);
 
 
 
-        Uri videoUri = Uri.parse("android.resource://"+getPackageName()+"/"+ ((WorkoutSession) exercises.get(exerciseIndex)).videoResource);
+        Uri videoUri = Uri.parse("android.resource://"+getPackageName()+"/"+ ((WorkoutSession) exercises.get(exerciseIndex)).videoResId);
         // Advanced before the timers run, so inside the exercise onFinish exerciseIndex already
         // points at the next exercise to announce.
         exerciseIndex++;
@@ -214,8 +213,8 @@ public class SevenMinutesSeanceActivity extends AppCompatActivity {
                         // True while another exercise remains; equality with size()-1 means the
                         // last one is still ahead.
                         if (exerciseIndex <= n1) {
-                            nameText.setText(getResources().getString(R.string.nextExercice, ((WorkoutSession) exercises.get(exerciseIndex)).title));
-                            videoView.setVideoURI(Uri.parse("android.resource://"+getPackageName()+"/"+ ((WorkoutSession) exercises.get(exerciseIndex)).videoResource));
+                            nameText.setText(getResources().getString(R.string.nextExercice, ((WorkoutSession) exercises.get(exerciseIndex)).name));
+                            videoView.setVideoURI(Uri.parse("android.resource://"+getPackageName()+"/"+ ((WorkoutSession) exercises.get(exerciseIndex)).videoResId));
                             // Pause automatique si pas le dernier exercice
                             exerciseRunning = false;
                             // Lancement du prochain
@@ -239,8 +238,8 @@ public class SevenMinutesSeanceActivity extends AppCompatActivity {
                             String trophyMes = "";
                             boolean trophyAvailable = false;
 
-                            // A null name means no trophy has this id; "nope" is skipped as a
-                            // non-trophy entry.
+                            // A null name means no trophy has this threshold; "nope" is skipped as
+                            // a non-trophy entry.
                             if (getTrophyName(n) != null && !getTrophyName(n).equals("nope")) {
                                 trophyAvailable = true;
                                 trophyMes = "\n" + getResources().getString(R.string.tropheeDebloquee, getTrophyName(n));
@@ -334,7 +333,7 @@ public class SevenMinutesSeanceActivity extends AppCompatActivity {
         exitButton = decorView.findViewById(R.id.btnExit);
 
         actionButton.setOnClickListener(new SevenMinutesActionListener(SevenMinutesSeanceActivity.this));
-        exitButton.setOnClickListener(new SevenMinutesExitListener(SevenMinutesSeanceActivity.this));
+        exitButton.setOnClickListener(v -> onBackPressed());
 
         warmUpEnabled = App.preferences.getBoolean("warmUpDefault", true);
 
