@@ -77,7 +77,7 @@ public final class ReminderAdapter extends RecyclerView.Adapter {
 
                 case R.id.ivDelete: {
                     // Ask for confirmation before deleting the reminder
-                    final int position = h();
+                    final int position = getAdapterPosition();
                     // The cast fails with ClassCastException if the listener is any other
                     // ReminderListener.
                     final MyRemindersActivity activity = (MyRemindersActivity) listener;
@@ -98,7 +98,7 @@ public final class ReminderAdapter extends RecyclerView.Adapter {
     ADAPTER
     */
     @Override
-    public RecyclerView.ViewHolder e(final ViewGroup parent) {
+    public RecyclerView.ViewHolder onCreateViewHolder(final ViewGroup parent, final int viewType) {
         final View view = this.inflater.inflate(R.layout.row_reminders, parent, false);
 
         return new ReminderViewHolder(view);
@@ -113,13 +113,13 @@ public final class ReminderAdapter extends RecyclerView.Adapter {
 
         // Pads single-digit minutes, so 9:5 is shown as 9:05; hours are never padded.
         if (reminder.minute < 10)
-            h.timeView.setText(App.getContext().getResources().getString(R.string.hour, String.valueOf(reminder.hour), "0" + String.valueOf(reminder.minute)));
+            h.timeView.setText(App.getAppContext().getResources().getString(R.string.hour, String.valueOf(reminder.hour), "0" + String.valueOf(reminder.minute)));
         else
-            h.timeView.setText(App.getContext().getResources().getString(R.string.hour, String.valueOf(reminder.hour), String.valueOf(reminder.minute)));
+            h.timeView.setText(App.getAppContext().getResources().getString(R.string.hour, String.valueOf(reminder.hour), String.valueOf(reminder.minute)));
 
-        h.dayView.setText(App.getContext().getResources().getString(R.string.day, reminder.day));
+        h.dayView.setText(App.getAppContext().getResources().getString(R.string.day, reminder.daysLabel));
 
-        h.goalView.setText(reminder.goal);
+        h.goalView.setText(reminder.description);
 
         // Only ever sets white and never resets, so a recycled row keeps white text if the flag is
         // later turned off.

@@ -62,12 +62,12 @@ public final class SchemeAdapter extends RecyclerView.Adapter {
             // Clicks on the row itself reach this handler but are ignored; only the launch button
             // fires onLaunch.
             if (v.getId() == R.id.btnLaunch)
-                listener.onLaunch(h());
+                listener.onLaunch(getAdapterPosition());
         }
     }
 
     @Override
-    public RecyclerView.ViewHolder e(final ViewGroup parent) {
+    public RecyclerView.ViewHolder onCreateViewHolder(final ViewGroup parent, final int viewType) {
         SchemeViewHolder holder;
 
         // Every holder of one adapter uses the same layout, so the flag must be set before the
@@ -87,7 +87,7 @@ public final class SchemeAdapter extends RecyclerView.Adapter {
     public void onBindViewHolder(final RecyclerView.ViewHolder holder, final int position) {
         final SchemeViewHolder h = (SchemeViewHolder) holder;
         h.titleView.setText(this.schemes.get(position).title);
-        h.subtitleView.setText(this.schemes.get(position).subtitle);
+        h.subtitleView.setText(this.schemes.get(position).description);
 
         // The lock icon replaces the play icon for every row, but clicks are still forwarded to
         // the listener, which has to check the lock itself.

@@ -72,11 +72,11 @@ public final class SeanceAdapter extends RecyclerView.Adapter {
             // row does nothing.
             switch (v.getId()) {
                 case R.id.ivEditSeance: {
-                    final int position = h();
+                    final int position = getAdapterPosition();
                     final MySeancesActivity activity = (MySeancesActivity) listener;
                     // The index is read from the activity's own seances list rather than this
                     // adapter's list, so both must stay in the same order.
-                    activity.selectedSeance = (Seance) activity.seances.get(position);
+                    activity.mSeance = (Seance) activity.seances.get(position);
                     AlertDialog.Builder builder = new AlertDialog.Builder(activity);
                     builder.setMessage(activity.getResources().getString(R.string.editSeance))
                             .setTitle(activity.getResources().getString(R.string.info)).setCancelable(true)
@@ -87,19 +87,19 @@ public final class SeanceAdapter extends RecyclerView.Adapter {
                 }
 
                 case R.id.playSeance: {
-                    final int position = h();
+                    final int position = getAdapterPosition();
                     final MySeancesActivity activity = (MySeancesActivity) listener;
-                    activity.selectedSeance = (Seance) activity.seances.get(position);
+                    activity.mSeance = (Seance) activity.seances.get(position);
                     // A seance without muscles is played differently
-                    final boolean withMuscles = !activity.selectedSeance.muscles.equals("noMuscles");
+                    final boolean withMuscles = !activity.mSeance.muscles.equals("noMuscles");
                     // prepareWorkout runs before launchWorkout, with the same flag for both calls.
-                    activity.prepareWorkout(withMuscles);
-                    activity.launchWorkout(withMuscles);
+                    activity.generateExercises(withMuscles);
+                    activity.showSummary(withMuscles);
                     break;
                 }
 
                 case R.id.ivDelete: {
-                    final int position = h();
+                    final int position = getAdapterPosition();
                     final MySeancesActivity activity = (MySeancesActivity) listener;
                     AlertDialog.Builder builder = new AlertDialog.Builder(activity);
                     builder.setMessage(activity.getResources().getString(R.string.deleteSeance))
@@ -113,7 +113,7 @@ public final class SeanceAdapter extends RecyclerView.Adapter {
                 case R.id.image_share_id: {
                     // The position is not needed: the shared text only advertises the app's store
                     // page, built from the package name.
-                    h();
+                    getAdapterPosition();
                     final MySeancesActivity activity = (MySeancesActivity) listener;
                     final String packageName = activity.getPackageName();
                     Intent intent = new Intent("android.intent.action.SEND");
@@ -134,7 +134,7 @@ public final class SeanceAdapter extends RecyclerView.Adapter {
     ADAPTER
     */
     @Override
-    public RecyclerView.ViewHolder e(final ViewGroup parent) {
+    public RecyclerView.ViewHolder onCreateViewHolder(final ViewGroup parent, final int viewType) {
         final View view = this.inflater.inflate(R.layout.row_trophy2, parent, false);
 
         return new SeanceViewHolder(view);

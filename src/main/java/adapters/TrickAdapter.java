@@ -59,25 +59,25 @@ public final class TrickAdapter extends RecyclerView.Adapter {
         @Override
         public void onClick(final View v) {
             if (listener != null) {
-                final int position = h();
+                final int position = getAdapterPosition();
                 final Defi30DaysListActivity activity = (Defi30DaysListActivity) listener;
-                activity.selectedDay = activity.adapter.titles.get(position);
+                activity.title = activity.adapter.titles.get(position);
                 // Titles need at least two space-separated words with a number second; otherwise
                 // indexing or parseInt throws.
-                final String[] parts = activity.selectedDay.split(" ");
+                final String[] parts = activity.title.split(" ");
                 // The day number is the second word of the title
-                if (activity.progress >= Integer.parseInt(parts[1])) {
+                if (activity.unlockedDay >= Integer.parseInt(parts[1])) {
                     // Only the fullBody challenge launches with false; every other type launches
                     // with true.
-                    if (!activity.challengeType.equals("fullBody")) {
-                        activity.prepareWorkout(true);
-                        activity.launchWorkout(true);
+                    if (!activity.muscle.equals("fullBody")) {
+                        activity.buildExerciseList(true);
+                        activity.showStartDialog(true);
                     } else {
-                        activity.prepareWorkout(false);
-                        activity.launchWorkout(false);
+                        activity.buildExerciseList(false);
+                        activity.showStartDialog(false);
                     }
                 } else {
-                    App.showMessage(activity.getResources().getString(R.string.unlockTRICK));
+                    App.showInfoToast(activity.getResources().getString(R.string.unlockTRICK));
                 }
             }
         }
@@ -88,7 +88,7 @@ public final class TrickAdapter extends RecyclerView.Adapter {
     ADAPTER
     */
     @Override
-    public RecyclerView.ViewHolder e(final ViewGroup parent) {
+    public RecyclerView.ViewHolder onCreateViewHolder(final ViewGroup parent, final int viewType) {
         final View view = this.inflater.inflate(R.layout.item_trick_adventure, parent, false);
         return new TrickViewHolder(view);
     }

@@ -67,7 +67,7 @@ public final class TrophyAdapter extends RecyclerView.Adapter {
         public void onClick(final View v) {
             switch (v.getId()) {
                 case R.id.image_share_id: {
-                    final int position = h();
+                    final int position = getAdapterPosition();
                     // The listener must be a TrophyActivity; its trophies list is indexed with
                     // this adapter's positions.
                     final TrophyActivity activity = (TrophyActivity) listener;
@@ -87,7 +87,7 @@ public final class TrophyAdapter extends RecyclerView.Adapter {
                 // and is ignored.
                 case R.id.text_id:
                 case R.id.image_id:
-                    ((TrophyActivity) listener).onTrophyClicked(h(), v);
+                    ((TrophyActivity) listener).onTrophyClicked(getAdapterPosition(), v);
                     break;
             }
         }
@@ -98,7 +98,7 @@ public final class TrophyAdapter extends RecyclerView.Adapter {
     ADAPTER
     */
     @Override
-    public RecyclerView.ViewHolder e(final ViewGroup parent) {
+    public RecyclerView.ViewHolder onCreateViewHolder(final ViewGroup parent, final int viewType) {
         final View view = this.inflater.inflate(R.layout.row_trophy, parent, false);
         return new TrophyViewHolder(view);
     }
@@ -121,7 +121,7 @@ public final class TrophyAdapter extends RecyclerView.Adapter {
             // object neither writes nor notifies again.
             trophy.unlocked = 1;
 
-            SQLiteDatabase db = App.dbHelper.getWritableDatabase();
+            SQLiteDatabase db = App.database.getWritableDatabase();
             ContentValues values = new ContentValues();
             values.put("idTrophy", trophy.id);
             values.put("nameTrophy", trophy.name);
@@ -132,8 +132,8 @@ public final class TrophyAdapter extends RecyclerView.Adapter {
             // is lost after reload.
             db.update("trophy", values, "idTrophy = ?", new String[]{String.valueOf(trophy.id)});
 
-            final String string = App.getContext().getString(R.string.tropheeDebloquee, trophy.name);
-            App.notifyUser(string);
+            final String string = App.getAppContext().getString(R.string.tropheeDebloquee, trophy.name);
+            App.showInfoToast(string);
 
             h.imageView.setImageResource(R.drawable.ic_trophy);
         }

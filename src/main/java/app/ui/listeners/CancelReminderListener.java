@@ -24,7 +24,7 @@ public final class CancelReminderListener implements DialogInterface.OnClickList
 
 	@Override
 	public void onClick(final DialogInterface dialog, final int which) {
-		// Only a log line is written, so any days or timeSet values chosen earlier stay as they
+		// Only a log line is written, so any days or hour_set values chosen earlier stay as they
 		// were.
 		App.log(this.activity.getResources().getString(R.string.cancel));
 	}

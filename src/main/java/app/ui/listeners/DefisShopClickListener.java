@@ -7,16 +7,16 @@ import dfmv.sevenworkout.Defi30DaysListActivity;
 import dfmv.sevenworkout.DefisActivity;
 import dfmv.sevenworkout.ShopActivity;
 import dfmv.sevenworkout.WorkApp.App;
-import g.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * mode 0 needs a Defi30DaysListActivity as target; any other value needs a ShopActivity.
  */
 public final class DefisShopClickListener implements View.OnClickListener {
-    public final h_2 target;
+    public final AppCompatActivity target;
     public final int mode;
 
-    public DefisShopClickListener(h_2 target, int mode) {
+    public DefisShopClickListener(AppCompatActivity target, int mode) {
         this.mode = mode;
         this.target = target;
     }

@@ -1,10 +1,13 @@
 package app.ui.listeners;
 
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+
 /**
- * s2.b_2 callback whose a() does nothing.
+ * Ads initialization callback that does nothing.
  */
-public final class EmptyActionCallback implements s2.b_2 {
+public final class EmptyActionCallback implements OnInitializationCompleteListener {
     @Override
-    public final void a() {
+    public final void onInitializationComplete(InitializationStatus status) {
     }
 }

@@ -3,6 +3,8 @@ package app.ui.listeners;
 import android.content.Intent;
 import android.view.View;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 import dfmv.sevenworkout.HomeActivity;
 import dfmv.sevenworkout.R;
 import dfmv.sevenworkout.WorkApp.App;
@@ -13,10 +15,10 @@ import dfmv.sevenworkout.WorkApp.FeedBackActivity;
  * sends the feedback form by email.
  */
 public final class FeedbackSendClickListener implements View.OnClickListener {
-    public final g.h_2 screen;
+    public final AppCompatActivity screen;
     public final int kind;
 
-    public FeedbackSendClickListener(g.h_2 screen, int kind) {
+    public FeedbackSendClickListener(AppCompatActivity screen, int kind) {
         this.kind = kind;
         this.screen = screen;
     }
@@ -34,13 +36,13 @@ public final class FeedbackSendClickListener implements View.OnClickListener {
             default:
                 FeedBackActivity feedBackActivity = (FeedBackActivity) this.screen;
                 // Both subject and message must be filled. Otherwise only an error toast is shown.
-                if (!App.isEmpty(feedBackActivity.subjectEditText) && !App.isEmpty(feedBackActivity.messageEditText)) {
+                if (App.hasText(feedBackActivity.emailInput) && App.hasText(feedBackActivity.messageInput)) {
                     Intent emailIntent = new Intent(android.content.Intent.ACTION_SEND);
                     // The message/rfc822 type limits the chooser to mail apps.
                     emailIntent.setType("message/rfc822");
                     emailIntent.putExtra(android.content.Intent.EXTRA_EMAIL, new String[]{"contact@mail.example"});
-                    emailIntent.putExtra(android.content.Intent.EXTRA_SUBJECT, feedBackActivity.subjectEditText.getText().toString());
-                    emailIntent.putExtra(Intent.EXTRA_TEXT, feedBackActivity.messageEditText.getText().toString());
+                    emailIntent.putExtra(android.content.Intent.EXTRA_SUBJECT, feedBackActivity.emailInput.getText().toString());
+                    emailIntent.putExtra(Intent.EXTRA_TEXT, feedBackActivity.messageInput.getText().toString());
                     try {
                         feedBackActivity.startActivity(Intent.createChooser(emailIntent, "Send mail..."));
                         return;

@@ -20,7 +20,7 @@ public final class GoalMultiChoiceListener implements DialogInterface.OnMultiCho
     @Override
     public final void onClick(DialogInterface dialog, int which, boolean isChecked) {
         // Unchecking an item also selects it.
-        App.showToast(choices[which]);
+        App.showInfoToast(choices[which]);
 
         selection[0] = choices[which];
     }

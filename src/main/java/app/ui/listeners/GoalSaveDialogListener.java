@@ -27,6 +27,6 @@ public final class GoalSaveDialogListener implements DialogInterface.OnClickList
         App.preferences.edit().putString("UserGoals", goals[0]).commit();
         profilActivity.levelXpView.setText(goals[0]);
         profilActivity.updateGoalImage();
-        App.showToast(profilActivity.getResources().getString(R.string.updatedGoal));
+        App.showInfoToast(profilActivity.getResources().getString(R.string.updatedGoal));
     }
 }

@@ -9,8 +9,7 @@ import dfmv.sevenworkout.HomeActivity;
 import dfmv.sevenworkout.R;
 
 /**
- * Shows the help dialog with yes and no buttons. The message and title are set through the
- * builder's fields.
+ * Shows the help dialog with yes and no buttons.
  */
 public final class HomeHelpDialogListener implements View.OnClickListener {
     public final HomeActivity homeActivity;
@@ -24,11 +23,11 @@ public final class HomeHelpDialogListener implements View.OnClickListener {
         int noRequestCode = HomeActivity.NO_REQUEST_CODE;
         Context context = homeActivity;
         AlertDialog.Builder builder = new AlertDialog.Builder(context);
-        builder.a.g = homeActivity.getResources().getString(R.string.whatYouWantDo);
-        builder.a.e = homeActivity.getResources().getString(R.string.info);
-        builder.f(homeActivity.getResources().getString(R.string.yes), new HomeHelpYesListener(homeActivity));
-        builder.d(homeActivity.getResources().getString(R.string.no), new HomeHelpNoListener());
-        AlertDialog dialog = builder.a();
+        builder.setMessage(homeActivity.getResources().getString(R.string.whatYouWantDo));
+        builder.setTitle(homeActivity.getResources().getString(R.string.info));
+        builder.setPositiveButton(homeActivity.getResources().getString(R.string.yes), new SocialLinksDialogListener(homeActivity));
+        builder.setNegativeButton(homeActivity.getResources().getString(R.string.no), new NoOpDialogListener());
+        AlertDialog dialog = builder.create();
         dialog.show();
     }
 }

@@ -18,7 +18,7 @@ public final class ImcImgClearDialogListener implements DialogInterface.OnClickL
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        App.dbHelper.getWritableDatabase().execSQL("delete from imcImg");
+        App.database.getWritableDatabase().execSQL("delete from imcImg");
         // The intent is taken before finish so the same screen and extras start again.
         Intent intent = activity.getIntent();
         activity.finish();

@@ -20,7 +20,7 @@ public final class ImcImgDeleteDialogListener implements View.OnClickListener {
     public final void onClick(View v) {
         AlertDialog.Builder builder = new AlertDialog.Builder(activity);
         builder.setMessage("").setTitle(activity.getResources().getString(R.string.restoreDatas))
-                .setNegativeButton(activity.getResources().getString(R.string.cancel), new CancelDialogListener())
+                .setNegativeButton(activity.getResources().getString(R.string.cancel), new DialogDismissListener())
                 .setPositiveButton(activity.getResources().getString(R.string.yes), new ImcImgClearDialogListener(activity));
         builder.create().show();
     }

@@ -30,7 +30,7 @@ public final class MySeancesEditListener implements DialogInterface.OnClickListe
 		final Intent intent = new Intent(this.activity, NewSeanceActivity.class);
 		// The seance id is read at click time, so a seance must already be selected before this
 		// button is shown.
-		intent.putExtra("idSeanceCreated", this.activity.seance.id);
+		intent.putExtra("idSeanceCreated", this.activity.mSeance.id);
 		// This flag tells the edit screen that it is updating an existing seance rather than
 		// creating a new one.
 		intent.putExtra("fromUpdateSeance", true);

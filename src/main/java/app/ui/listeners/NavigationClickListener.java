@@ -3,6 +3,8 @@ package app.ui.listeners;
 import android.content.Intent;
 import android.view.View;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 import dfmv.sevenworkout.HomeActivity;
 import dfmv.sevenworkout.ImcImgActivity;
 import dfmv.sevenworkout.WorkApp.FeedBackActivity;
@@ -12,10 +14,10 @@ import dfmv.sevenworkout.WorkApp.FeedBackActivity;
  * value casts it to FeedBackActivity. A mismatched pair throws ClassCastException.
  */
 public final class NavigationClickListener implements View.OnClickListener {
-    public final g.h_2 screen;
+    public final AppCompatActivity screen;
     public final int kind;
 
-    public NavigationClickListener(g.h_2 screen, int kind) {
+    public NavigationClickListener(AppCompatActivity screen, int kind) {
         this.kind = kind;
         this.screen = screen;
     }
@@ -33,7 +35,7 @@ public final class NavigationClickListener implements View.OnClickListener {
                 break;
             default:
                 FeedBackActivity feedBackActivity = (FeedBackActivity) this.screen;
-                int defaultIndex = FeedBackActivity.DEFAULT_INDEX;
+                int defaultIndex = FeedBackActivity.STATE_NONE;
                 feedBackActivity.finish();
                 feedBackActivity.startActivity(new Intent(feedBackActivity, HomeActivity.class));
                 break;

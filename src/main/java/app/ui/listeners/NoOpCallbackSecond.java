@@ -1,13 +1,16 @@
 package app.ui.listeners;
 
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+
 /**
  * Callback that ignores the event.
  */
-public final class NoOpCallbackSecond implements s2.b_2 {
+public final class NoOpCallbackSecond implements OnInitializationCompleteListener {
     public NoOpCallbackSecond() {
     }
 
     @Override
-    public final void a() {
+    public final void onInitializationComplete(InitializationStatus status) {
     }
 }

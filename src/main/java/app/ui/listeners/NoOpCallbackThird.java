@@ -1,10 +1,13 @@
 package app.ui.listeners;
 
-public final class NoOpCallbackThird implements s2.b_2 {
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+
+public final class NoOpCallbackThird implements OnInitializationCompleteListener {
     public NoOpCallbackThird() {
     }
 
     @Override
-    public final void a() {
+    public final void onInitializationComplete(InitializationStatus status) {
     }
 }

@@ -36,7 +36,7 @@ public final class NotifDailyToggleListener implements CompoundButton.OnCheckedC
             if (alarmMgr != null) {
                 alarmMgr.cancel(alarmIntent);
             }
-            App.showMessage(profilActivity.getResources().getString(R.string.notifDeleted));
+            App.showInfoToast(profilActivity.getResources().getString(R.string.notifDeleted));
         }
     }
 }

@@ -1,6 +1,6 @@
 package app.ui.listeners;
 
-import common.CountdownTimerBase;
+import models.CountdownTimerBase;
 import dfmv.sevenworkout.R;
 import dfmv.sevenworkout.SevenMinutesSeanceActivity;
 
@@ -32,9 +32,9 @@ public final class PauseCountdownStarter extends CountdownTimerBase {
             @Override
             public final void onFinish() {
                 SevenMinutesSeanceActivity seanceActivity = PauseCountdownStarter.this.sevenMinutesActivity;
-                seanceActivity.pauseFinished = true;
+                seanceActivity.paused = true;
                 seanceActivity.timeText.setText(seanceActivity.getResources().getString(R.string.pauseZero));
-                PauseCountdownStarter.this.sevenMinutesActivity.endPause();
+                PauseCountdownStarter.this.sevenMinutesActivity.startExercise();
             }
 
             @Override

@@ -37,7 +37,7 @@ public final class ProfilNotifSwitchListener implements CompoundButton.OnChecked
             if (alarmManager != null) {
                 alarmManager.cancel(notifChallengePI);
             }
-            App.showToast(profilActivity.getResources().getString(R.string.notifDeleted));
+            App.showInfoToast(profilActivity.getResources().getString(R.string.notifDeleted));
         }
     }
 }

@@ -6,6 +6,8 @@ import android.content.pm.PackageManager;
 import android.os.Build;
 import android.provider.MediaStore;
 
+import androidx.core.content.ContextCompat;
+
 import dfmv.sevenworkout.ProfilActivity;
 
 /**
@@ -21,7 +23,7 @@ public final class ProfilPhotoPickDialogListener implements DialogInterface.OnCl
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        if (d0.a_2.a(profilActivity, android.Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
+        if (ContextCompat.checkSelfPermission(profilActivity, android.Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
             // Runtime permission requests exist only from API 23. Below that nothing happens here.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 profilActivity.requestPermissions(new String[]{android.Manifest.permission.READ_EXTERNAL_STORAGE},

@@ -23,8 +23,8 @@ public final class ProfilPicDialogListener implements View.OnClickListener {
         // is its own action.
         builder.setMessage(activity.getResources().getString(R.string.reallyChangeProfilPic))
                 .setTitle(activity.getResources().getString(R.string.info))
-                .setNegativeButton(activity.getResources().getString(R.string.changeGoal), new ChangeGoalListener(activity))
-                .setPositiveButton(activity.getResources().getString(R.string.updatePic), new UpdatePicListener(activity));
+                .setNegativeButton(activity.getResources().getString(R.string.changeGoal), new ProfilGoalDialogListener(activity))
+                .setPositiveButton(activity.getResources().getString(R.string.updatePic), new ProfilPhotoPickDialogListener(activity));
         builder.create().show();
     }
 }

@@ -33,17 +33,17 @@ public final class ReminderDaysChoiceListener implements DialogInterface.OnClick
 		switch(which) {
 			case 0:
 				// Day lists are stored as comma-joined English day codes.
-				this.activity.reminder.days = "Mon,Tue,Wed,Thu,Fri";
-				this.activity.reminder.daysLabel = activity.getResources().getString(R.string.fromMonToFri);
+				this.activity.reminderEntry.days = "Mon,Tue,Wed,Thu,Fri";
+				this.activity.reminderEntry.daysLabel = activity.getResources().getString(R.string.fromMonToFri);
 
-				// timeSet becomes true here only for the fixed options; the custom option sets it
+				// hour_set becomes true here only for the fixed options; the custom option sets it
 				// later, when OK is pressed.
-				this.activity.timeSet = true;
+				this.activity.hour_set = true;
 				break;
 			case 1:
-				this.activity.reminder.days = "Mon,Tue,Wed,Thu,Fri,Sat,Sun";
-				this.activity.reminder.daysLabel = activity.getResources().getString(R.string.everyday);
-				this.activity.timeSet = true;
+				this.activity.reminderEntry.days = "Mon,Tue,Wed,Thu,Fri,Sat,Sun";
+				this.activity.reminderEntry.daysLabel = activity.getResources().getString(R.string.everyday);
+				this.activity.hour_set = true;
 				break;
 			case 2:
 				AlertDialog.Builder builder = new AlertDialog.Builder(this.activity);
@@ -77,7 +77,7 @@ public final class ReminderDaysChoiceListener implements DialogInterface.OnClick
 				// The boxes are passed in Monday to Sunday order, which is the order the selection
 				// listener expects.
 				builder.setPositiveButton(R.string.ok, new WeekdaySelectionListener(this.activity, mondayBox, tuesdayBox, wednesdayBox, thursdayBox, fridayBox, saturdayBox, sundayBox));
-				// Cancel only logs, so days and timeSet keep whatever values they held before.
+				// Cancel only logs, so days and hour_set keep whatever values they held before.
 				builder.setNegativeButton(this.activity.getResources().getString(R.string.cancel), new CancelReminderListener(this.activity));
 				builder.show();
 		}

@@ -7,7 +7,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.database.sqlite.SQLiteDatabase;
 
-import common.ReminderEntry;
+import models.ReminderEntry;
 import dfmv.sevenworkout.MyRemindersActivity;
 import dfmv.sevenworkout.Receiver.AlarmReceiver2;
 import dfmv.sevenworkout.WorkApp.App;
@@ -31,7 +31,7 @@ public final class ReminderDeleteDialogListener implements DialogInterface.OnCli
         Intent updateServiceIntent = new Intent(remindersActivity, AlarmReceiver2.class);
         // Cancel only matches if the receiver class and the reminder's own request code equal
         // those used when scheduling.
-        PendingIntent pendingUpdateIntent = PendingIntent.getBroadcast(remindersActivity, remindersActivity.reminderAdapter.reminders.get(position).requestCode, updateServiceIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+        PendingIntent pendingUpdateIntent = PendingIntent.getBroadcast(remindersActivity, remindersActivity.reminderAdapter.reminders.get(position).notifId, updateServiceIntent, PendingIntent.FLAG_UPDATE_CURRENT);
         if (alarmManager != null) {
             alarmManager.cancel(pendingUpdateIntent);
         }
@@ -44,7 +44,7 @@ public final class ReminderDeleteDialogListener implements DialogInterface.OnCli
         // Removed from the activity list by position. This must be the same list the adapter shows
         // or the rows drift out of step.
         remindersActivity.reminders.remove(position);
-        remindersActivity.reminderAdapter.a.c(position);
-        remindersActivity.reminderAdapter.c();
+        remindersActivity.reminderAdapter.notifyItemRemoved(position);
+        remindersActivity.reminderAdapter.notifyDataSetChanged();
     }
 }

@@ -31,8 +31,8 @@ public final class ReminderTimeSetListener implements TimePickerDialog.OnTimeSet
 		// The time is copied to both the activity fields and the reminder, so the two stay equal.
 		this.activity.hour = hourOfDay;
 		this.activity.minute = minute1;
-		this.activity.reminder.hour = hourOfDay;
-		this.activity.reminder.minute = minute1;
+		this.activity.reminderEntry.hour = hourOfDay;
+		this.activity.reminderEntry.minute = minute1;
 		AlertDialog.Builder builder = new AlertDialog.Builder(this.activity);
 		builder.setIcon(R.drawable.logo);
 		builder.setTitle(this.activity.getResources().getString(R.string.whenWakeUp));

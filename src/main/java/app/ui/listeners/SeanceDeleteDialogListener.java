@@ -3,7 +3,7 @@ package app.ui.listeners;
 import android.content.DialogInterface;
 import android.database.sqlite.SQLiteDatabase;
 
-import common.Seance;
+import models.Seance;
 import dfmv.sevenworkout.MySeancesActivity;
 import dfmv.sevenworkout.R;
 import dfmv.sevenworkout.WorkApp.App;
@@ -24,16 +24,16 @@ public final class SeanceDeleteDialogListener implements DialogInterface.OnClick
     @Override
     public final void onClick(DialogInterface dialog, int which) {
         // delete the seance
-        Seance seance = mySeancesActivity.seanceAdapter.seances.get(position);
+        Seance seance = mySeancesActivity.mSchemeAdapter.seances.get(position);
         SQLiteDatabase writableDatabase = App.database.getWritableDatabase();
         writableDatabase.delete("seanceTable", "idSeance = ?", new String[]{String.valueOf(seance.id)});
         writableDatabase.close();
         // The position comes from the constructor. If the list changed since the dialog opened, it
         // may point at a different session.
         mySeancesActivity.seances.remove(position);
-        mySeancesActivity.seanceAdapter.a.c(position);
-        mySeancesActivity.seanceAdapter.c();
+        mySeancesActivity.mSchemeAdapter.notifyItemRemoved(position);
+        mySeancesActivity.mSchemeAdapter.notifyDataSetChanged();
 
-        App.showToast(mySeancesActivity.getResources().getString(R.string.seanceDeleted));
+        App.showInfoToast(mySeancesActivity.getResources().getString(R.string.seanceDeleted));
     }
 }

@@ -2,7 +2,7 @@ package app.ui.listeners;
 
 import dfmv.sevenworkout.R;
 import dfmv.sevenworkout.SevenMinutesActivity;
-import workout.CountdownTimerBase;
+import models.CountdownTimerBase;
 
 /**
  * A {@link CountdownTimerBase} used by {@link SevenMinutesActivity}. While it runs it keeps the

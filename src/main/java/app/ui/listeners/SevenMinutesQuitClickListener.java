@@ -24,7 +24,7 @@ public final class SevenMinutesQuitClickListener implements View.OnClickListener
         alertDialog.setMessage(sevenMinutesActivity.getResources().getString(R.string.quitSevenMsg));
         alertDialog.setPositiveButton(
                 sevenMinutesActivity.getResources().getString(R.string.yes),
-                new SevenMinutesQuitYesListener(sevenMinutesActivity));
+                new SevenMinutesStopListener(sevenMinutesActivity));
         alertDialog.setNegativeButton(
                 sevenMinutesActivity.getResources().getString(R.string.no),
                 new SevenMinutesQuitNoListener());

@@ -1,11 +1,12 @@
 package app.ui.listeners;
 
-import callbacks.ActionCallback;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
 /**
- * A shared {@link ActionCallback} instance whose action does nothing.
+ * A shared {@link OnInitializationCompleteListener} instance whose action does nothing.
  */
-public final class SevenMinutesStateListener implements ActionCallback {
+public final class SevenMinutesStateListener implements OnInitializationCompleteListener {
 
 	/**
 	 * One shared instance is enough because the class holds no state.
@@ -17,7 +18,7 @@ public final class SevenMinutesStateListener implements ActionCallback {
 	 * effect.
 	 */
 	@Override
-	public void onAction() {
+	public void onInitializationComplete(InitializationStatus status) {
 		// Intentionally empty.
 	}
 }

@@ -7,7 +7,7 @@ import dfmv.sevenworkout.SevenMinutesSeanceActivity;
 
 import java.util.ArrayList;
 
-import model.Exercise;
+import models.WorkoutSession;
 
 /**
  * Builds the two-side warm-up: one clip for each distinct joint used, then a running clip.
@@ -26,7 +26,7 @@ public final class SevenMinutesTwoSideListener implements DialogInterface.OnClic
         for (Object item : activity.exercises) {
             // joints holds names split by "/"; the text "null" marks no joint and repeats are kept
             // only once.
-            for (String s : ((Exercise) item).joints.split("/")) {
+            for (String s : ((WorkoutSession) item).joints.split("/")) {
                 if (!s.equals("null") && !puliesList.contains(s)) {
                     puliesList.add(s);
                 }

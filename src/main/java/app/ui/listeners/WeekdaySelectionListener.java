@@ -69,10 +69,10 @@ public final class WeekdaySelectionListener implements DialogInterface.OnClickLi
 		if (this.sundayBox.isChecked()) {
 			days.add(this.activity.getResources().getString(R.string.DimDontTouch));
 		}
-		// timeSet becomes true even if no box is checked; in that case days is an empty string.
-		this.activity.timeSet = true;
+		// hour_set becomes true even if no box is checked; in that case days is an empty string.
+		this.activity.hour_set = true;
 		// Example: Monday and Friday checked gives the two resource strings joined with a comma.
-		this.activity.reminder.days = TextUtils.join(",", days);
-		this.activity.reminder.daysLabel = activity.getResources().getString(R.string.personalised);
+		this.activity.reminderEntry.days = TextUtils.join(",", days);
+		this.activity.reminderEntry.daysLabel = activity.getResources().getString(R.string.personalised);
 	}
 }

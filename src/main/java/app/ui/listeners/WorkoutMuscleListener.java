@@ -4,13 +4,13 @@ import android.content.DialogInterface;
 
 import dfmv.sevenworkout.R;
 import dfmv.sevenworkout.SevenMinutesActivity;
-import workout.WorkSession;
+import models.WorkoutSession;
 
 import java.util.ArrayList;
 
 /**
  * A {@code DialogInterface.OnClickListener} used by {@link SevenMinutesActivity}. It builds the
- * warm-up video list from the muscles targeted by the session's exercises, adds the running
+ * warm-up video list from the joints loaded by the session's exercises, adds the running
  * video at the end and starts the warm-up.
  */
 public final class WorkoutMuscleListener implements DialogInterface.OnClickListener {
@@ -29,12 +29,12 @@ public final class WorkoutMuscleListener implements DialogInterface.OnClickListe
 	public void onClick(final DialogInterface dialog, final int which) {
 		this.activity.exerciseNameView.setText(this.activity.getResources().getText(R.string.twoSide));
 		final ArrayList<String> musclesToWarmUp = new ArrayList<>();
-		for (final WorkSession sEx : this.activity.exercises) {
-			// Each muscles field is a slash-separated list, for example "genoux/null/cheville"
+		for (final WorkoutSession sEx : this.activity.exercises) {
+			// Each joints field is a slash-separated list, for example "genoux/null/cheville"
 			// gives three parts.
-			final String[] ex = sEx.muscles.split("/");
+			final String[] ex = sEx.joints.split("/");
 			for (String s : ex) {
-				// Literal "null" entries are skipped, and a muscle named by several exercises is
+				// Literal "null" entries are skipped, and a joint named by several exercises is
 				// added once, in the order it is first met.
 				if (!s.equals("null") && !musclesToWarmUp.contains(s)) {
 					musclesToWarmUp.add(s);
@@ -68,7 +68,7 @@ public final class WorkoutMuscleListener implements DialogInterface.OnClickListe
 					break;
 			}
 		}
-		// The running video is always last, so the list is never empty even when no muscle
+		// The running video is always last, so the list is never empty even when no joint
 		// matched.
 		this.activity.videoIds.add(R.raw.course_sur_place);
 		this.activity.playWarmUpVideo();
