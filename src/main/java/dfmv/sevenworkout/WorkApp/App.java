@@ -20,6 +20,8 @@ import io.github.inflationx.viewpump.ViewPump;
 
 import es.dmoral.toasty.Toasty;
 
+import models.DatabaseHelper;
+
 /**
  * Process-wide statics for the app: appComponent and instance are set in the constructor,
  * preferences in onCreate. preferences stays null until onCreate has run.
@@ -31,6 +33,9 @@ public class App extends Application {
     public static App instance;
 
     public static SharedPreferences preferences;
+
+    /** The app's database, created in onCreate. */
+    public static DatabaseHelper database;
 
     public App() {
         super.onCreate();
@@ -100,6 +105,7 @@ public class App extends Application {
         // Every screen reads and writes this one private preferences file, e.g. the FirstLaunch
         // and UserName keys in GuideActivity.
         preferences = this.getSharedPreferences("CustomLife", Context.MODE_PRIVATE);
+        database = new DatabaseHelper(this);
 
         // Notification channels exist only from API 26. Creating a channel whose ID already exists
         // adds no duplicate, so running this on every launch is harmless.
