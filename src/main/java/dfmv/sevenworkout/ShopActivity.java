@@ -16,9 +16,9 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 
-import base.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
-import billing.BillingResult;
+import com.android.billingclient.api.BillingResult;
 import billing.BillingServiceConnection;
 import billing.BuyIntentCallable;
 import billing.BuyIntentExtraParamsCallable;
@@ -31,8 +31,8 @@ import com.android.billingclient.api.SkuDetails;
 
 import dfmv.sevenworkout.WorkApp.App;
 
-import helpers.PreferenceHelper;
-import helpers.ReductionClickListener;
+import app.ui.listeners.PreferencesHelper;
+import app.ui.listeners.ReductionClickListener;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -53,7 +53,7 @@ import java.util.concurrent.TimeoutException;
 import app.ui.listeners.DefisShopClickListener;
 import app.ui.listeners.ShopQuestionsClickListener;
 
-import localization.ContextWrapperHelper;
+import io.github.inflationx.viewpump.ViewPumpContextWrapper;
 
 import logging.BillingLogger;
 
@@ -65,7 +65,7 @@ import purchase.SkuDetailsLoader;
 
 import text.Strings;
 
-public class ShopActivity extends BaseActivity implements BillingHelper.BillingCallback, SkuDetailsLoader.SkuDetailsCallback {
+public class ShopActivity extends AppCompatActivity implements BillingHelper.BillingCallback, SkuDetailsLoader.SkuDetailsCallback {
 
     public static final int DEFAULT_INDEX = 0;
     public boolean showGiveUpDialog = false;
@@ -81,7 +81,7 @@ public class ShopActivity extends BaseActivity implements BillingHelper.BillingC
 
     @Override
     public final void attachBaseContext(Context base) {
-        super.attachBaseContext(ContextWrapperHelper.wrap(base));
+        super.attachBaseContext(ViewPumpContextWrapper.wrap(base));
     }
 
     @Override
@@ -95,7 +95,7 @@ public class ShopActivity extends BaseActivity implements BillingHelper.BillingC
 
     @Override
     public final void onPremiumUnlocked() {
-        PreferenceHelper.setBoolean(App.preferences, "limitedVersion", false);
+        PreferencesHelper.commitBoolean(App.preferences, "limitedVersion", false);
         App.preferences.edit().putBoolean("premiumUser", true).apply();
         Intent mIntent = getIntent();
         finish();
@@ -104,7 +104,7 @@ public class ShopActivity extends BaseActivity implements BillingHelper.BillingC
 
     @Override
     public final void onPremiumRestored() {
-        PreferenceHelper.setBoolean(App.preferences, "limitedVersion", false);
+        PreferencesHelper.commitBoolean(App.preferences, "limitedVersion", false);
         App.preferences.edit().putBoolean("premiumUser", true).apply();
         Intent mIntent = getIntent();
         finish();
@@ -382,11 +382,11 @@ public class ShopActivity extends BaseActivity implements BillingHelper.BillingC
     public final void onPurchasesUpdated(List<Purchase> purchases) {
         if (!premiumRecorded) {
             if (purchases != null && purchases.size() > 0) {
-                PreferenceHelper.setBoolean(App.preferences, "limitedVersion", false);
-                PreferenceHelper.setBoolean(App.preferences, "premiumUser", true);
+                PreferencesHelper.commitBoolean(App.preferences, "limitedVersion", false);
+                PreferencesHelper.commitBoolean(App.preferences, "premiumUser", true);
                 premiumRecorded = true;
             } else {
-                PreferenceHelper.setBoolean(App.preferences, "premiumUser", false);
+                PreferencesHelper.commitBoolean(App.preferences, "premiumUser", false);
             }
         }
     }
@@ -395,11 +395,11 @@ public class ShopActivity extends BaseActivity implements BillingHelper.BillingC
     public final void onPurchasesQueried(List<Purchase> purchases) {
         if (!premiumRecorded) {
             if (purchases != null && purchases.size() > 0) {
-                PreferenceHelper.setBoolean(App.preferences, "limitedVersion", false);
-                PreferenceHelper.setBoolean(App.preferences, "premiumUser", true);
+                PreferencesHelper.commitBoolean(App.preferences, "limitedVersion", false);
+                PreferencesHelper.commitBoolean(App.preferences, "premiumUser", true);
                 premiumRecorded = true;
             } else {
-                PreferenceHelper.setBoolean(App.preferences, "premiumUser", false);
+                PreferencesHelper.commitBoolean(App.preferences, "premiumUser", false);
             }
         }
     }
@@ -408,22 +408,22 @@ public class ShopActivity extends BaseActivity implements BillingHelper.BillingC
     public final void onBackPressed() {
         if (showGiveUpDialog && !App.preferences.getBoolean("premiumUser", false)) {
             AlertDialog.Builder builder = new AlertDialog.Builder(this);
-            builder.a.g = getResources().getString(R.string.giveUpShop);
-            builder.g(R.string.gift);
-            builder.e(R.string.buy, new DialogInterface.OnClickListener() {
+            builder.setMessage(getResources().getString(R.string.giveUpShop));
+            builder.setTitle(R.string.gift);
+            builder.setPositiveButton(R.string.buy, new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
                     buyClicked = true;
                 }
             });
-            builder.c(R.string.no, new DialogInterface.OnClickListener() {
+            builder.setNegativeButton(R.string.no, new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
                     finish();
                     startActivity(new Intent(ShopActivity.this, HomeActivity.class));
                 }
             });
-            builder.h();
+            builder.show();
         } else {
             finish();
             startActivity(new Intent(this, HomeActivity.class));
