@@ -9,23 +9,22 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.Toast;
 
-import androidx.appcompat.widget.o;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.MobileAds;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
 import adapters.SeanceAdapter;
-
-import ads.BannerRequest;
 
 import app.ui.listeners.EmptyActionCallback;
 import app.ui.listeners.MySeancesNewClickListener;
 
 import dfmv.sevenworkout.WorkApp.App;
 
-import base.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -34,16 +33,14 @@ import java.util.Collections;
 import models.Seance;
 import models.WorkoutSession;
 
-import helpers.ContextWrapperHelper;
-
-import toast.CustomToast;
+import io.github.inflationx.viewpump.ViewPumpContextWrapper;
 
 /**
  * Lists the user's stored seances and builds a random exercise list for a chosen one. Fields are
  * public so the listeners and the adapter callback can fill mSeance and call generateExercises and
  * showSummary.
  */
-public class MySeancesActivity extends BaseActivity implements SeanceAdapter.SeanceListener {
+public class MySeancesActivity extends AppCompatActivity implements SeanceAdapter.SeanceListener {
 
     public final static int ZERO = 0;
 
@@ -356,9 +353,9 @@ public class MySeancesActivity extends BaseActivity implements SeanceAdapter.Sea
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 // Positive dy means scrolling down the list.
                 if (dy > 0 && mFab.getVisibility() == View.VISIBLE) {
-                    mFab.i(null, true);
+                    mFab.hide();
                 } else if (dy < 0 && mFab.getVisibility() != View.VISIBLE) {
-                    mFab.o(null, true);
+                    mFab.show();
                 }
             }
         });
@@ -397,18 +394,18 @@ public class MySeancesActivity extends BaseActivity implements SeanceAdapter.Sea
         // Empty list only produces a long toast; the screen still shows.
         if (mSchemeAdapter.getItemCount() == ZERO) {
             String message = getResources().getString(R.string.noSeanceCreated);
-            CustomToast.makeText(App.getAppContext(), message, Toast.LENGTH_LONG).show();
+            Toast.makeText(App.getAppContext(), message, Toast.LENGTH_LONG).show();
         }
 
         // Ads are set up only for users without the premium flag; premium users get the banner
         // view removed from the layout.
         if (!App.preferences.getBoolean("premiumUser", false)) {
 
-            o.c(this, new EmptyActionCallback());
+            MobileAds.initialize(this, new EmptyActionCallback());
 
-            BannerRequest.Builder builder = new BannerRequest.Builder();
-            BannerRequest adRequest = new BannerRequest(builder);
-            mAdView.a(adRequest);
+            AdRequest.Builder builder = new AdRequest.Builder();
+            AdRequest adRequest = builder.build();
+            mAdView.loadAd(adRequest);
         }
         else {
             mAdView.setVisibility(View.GONE);
@@ -417,7 +414,7 @@ public class MySeancesActivity extends BaseActivity implements SeanceAdapter.Sea
 
     @Override
     public final void attachBaseContext(Context newBase) {
-        super.attachBaseContext(ContextWrapperHelper.wrap(newBase));
+        super.attachBaseContext(ViewPumpContextWrapper.wrap(newBase));
     }
 
     @Override

@@ -13,14 +13,14 @@ import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
 
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.MobileAds;
 
 import dfmv.sevenworkout.Class.MutedVideoView;
 import dfmv.sevenworkout.WorkApp.App;
 
-import ads.AdLoadRequest;
-
-import base.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -39,13 +39,13 @@ import app.ui.listeners.TrophyFinishListener;
 import app.ui.listeners.WarmUpDefaultListener;
 import app.ui.listeners.WorkoutMuscleListener;
 
-import workout.CountdownTimerBase;
-import workout.Trophy;
-import workout.WorkoutSession;
+import models.CountdownTimerBase;
+import models.Trophy;
+import models.WorkoutSession;
 
-import util.ContextWrapperHelper;
+import io.github.inflationx.viewpump.ViewPumpContextWrapper;
 
-public class       SevenMinutesActivity extends BaseActivity {
+public class       SevenMinutesActivity extends AppCompatActivity {
 
     public TextView exerciseNameView;
     public TextView timeView;
@@ -64,7 +64,7 @@ public class       SevenMinutesActivity extends BaseActivity {
     public boolean warmUpEnabled = true;
     public MediaPlayer debutPlayer;
     public MediaPlayer endPlayer;
-    public ArrayList exercises;
+    public ArrayList<WorkoutSession> exercises;
     public boolean videoReady = false;
     public boolean paused = false;
     public boolean manuallyPaused = false;
@@ -101,7 +101,7 @@ public class       SevenMinutesActivity extends BaseActivity {
         String trophyToUnlock;
 
         for (int i = 0; i < listT.size(); i++) {
-            if (num == listT.get(i).requiredSessions) {
+            if (num == listT.get(i).nbrForUnlock) {
                 trophyToUnlock = listT.get(i).name;
                 return trophyToUnlock;
             }
@@ -136,10 +136,10 @@ public class       SevenMinutesActivity extends BaseActivity {
         // space.
         if (!App.preferences.getBoolean("premiumUser", false)) {
 
-            androidx.appcompat.widget.o.c(this, SevenMinutesStateListener.INSTANCE);
-            AdLoadRequest.Builder request = new AdLoadRequest.Builder();
-            AdLoadRequest adRequest = new AdLoadRequest(request);
-            adView.a(adRequest);
+            MobileAds.initialize(this, SevenMinutesStateListener.INSTANCE);
+            AdRequest.Builder request = new AdRequest.Builder();
+            AdRequest adRequest = request.build();
+            adView.loadAd(adRequest);
         } else {
             adView.setVisibility(View.GONE);
         }
@@ -419,7 +419,7 @@ public class       SevenMinutesActivity extends BaseActivity {
 
     @Override
     public final void attachBaseContext(Context newBase) {
-        super.attachBaseContext(ContextWrapperHelper.wrap(newBase));
+        super.attachBaseContext(ViewPumpContextWrapper.wrap(newBase));
     }
 
     @Override
@@ -454,7 +454,7 @@ public class       SevenMinutesActivity extends BaseActivity {
                 // This reads the name with a different default than onCreate, so the two can
                 // differ when no name is saved.
                 String userName = App.preferences.getString("UserName", "0042");
-                App.showMessage(getResources().getString(R.string.NeverGiveUp) + userName);
+                App.showInfoToast(getResources().getString(R.string.NeverGiveUp) + userName);
             }
         });
 
