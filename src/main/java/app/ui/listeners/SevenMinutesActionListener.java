@@ -6,8 +6,9 @@ import dfmv.sevenworkout.R;
 import dfmv.sevenworkout.SevenMinutesSeanceActivity;
 
 /**
- * Toggles manual pause on the session video and on whichever countdown is running: the exercise
- * timer while an exercise runs, otherwise the rest, intro, next-exercise and warm-up timers.
+ * Toggles manual pause on the session video and on whichever countdown is running: exercise,
+ * lead-in or rest, intro, next-exercise or warm-up. Only a running timer pauses and only a paused
+ * one resumes, so every stored timer is passed the call.
  */
 public final class SevenMinutesActionListener implements View.OnClickListener {
     public final SevenMinutesSeanceActivity seanceActivity;
@@ -25,48 +26,40 @@ public final class SevenMinutesActionListener implements View.OnClickListener {
             seanceActivity.actionImg.setImageResource(R.drawable.ic_play_2);
 
             seanceActivity.autoPauseDisabled = true;
-            if (seanceActivity.exerciseRunning) {
-                if (seanceActivity.exerciseTimer != null) {
-                    seanceActivity.exerciseTimer.pause();
-                }
-            } else {
-                // Only a running timer is paused; the others ignore pause().
-                if (seanceActivity.restTimer != null) {
-                    seanceActivity.restTimer.pause();
-                }
-                if (seanceActivity.introTimer != null) {
-                    seanceActivity.introTimer.pause();
-                }
-                if (seanceActivity.nextExerciseTimer != null) {
-                    seanceActivity.nextExerciseTimer.pause();
-                }
-                if (seanceActivity.repeatTimer != null) {
-                    seanceActivity.repeatTimer.pause();
-                }
+            if (seanceActivity.exerciseTimer != null) {
+                seanceActivity.exerciseTimer.pause();
+            }
+            if (seanceActivity.restTimer != null) {
+                seanceActivity.restTimer.pause();
+            }
+            if (seanceActivity.introTimer != null) {
+                seanceActivity.introTimer.pause();
+            }
+            if (seanceActivity.nextExerciseTimer != null) {
+                seanceActivity.nextExerciseTimer.pause();
+            }
+            if (seanceActivity.repeatTimer != null) {
+                seanceActivity.repeatTimer.pause();
             }
         } else {
             seanceActivity.actionImg.setImageResource(R.drawable.ic_pause_2);
 
             seanceActivity.autoPauseDisabled = false;
             seanceActivity.videoView.start();
-            if (seanceActivity.exerciseRunning) {
-                if (seanceActivity.exerciseTimer != null) {
-                    seanceActivity.exerciseTimer.resume();
-                }
-            } else {
-                // Only a paused timer resumes; the others ignore resume().
-                if (seanceActivity.restTimer != null) {
-                    seanceActivity.restTimer.resume();
-                }
-                if (seanceActivity.introTimer != null) {
-                    seanceActivity.introTimer.resume();
-                }
-                if (seanceActivity.nextExerciseTimer != null) {
-                    seanceActivity.nextExerciseTimer.resume();
-                }
-                if (seanceActivity.repeatTimer != null) {
-                    seanceActivity.repeatTimer.resume();
-                }
+            if (seanceActivity.exerciseTimer != null) {
+                seanceActivity.exerciseTimer.resume();
+            }
+            if (seanceActivity.restTimer != null) {
+                seanceActivity.restTimer.resume();
+            }
+            if (seanceActivity.introTimer != null) {
+                seanceActivity.introTimer.resume();
+            }
+            if (seanceActivity.nextExerciseTimer != null) {
+                seanceActivity.nextExerciseTimer.resume();
+            }
+            if (seanceActivity.repeatTimer != null) {
+                seanceActivity.repeatTimer.resume();
             }
         }
     }
