@@ -1,18 +1,13 @@
 package dfmv.sevenworkout;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import dfmv.sevenworkout.WorkApp.GuideActivity;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -26,27 +21,10 @@ public class StartApp {
 
     @Test
     public void start() {
-        show("fresh install", launch());
-        show("later launch, no name yet", launch());
-        Activity welcome = launch();
-        ((TextView) welcome.findViewById(R.id.etName)).setText("Alice");
-        welcome.findViewById(R.id.fitness).performClick();
-        welcome.findViewById(R.id.btNext).performClick();
-        show("later launch, after the user gave the name Alice", launch());
-    }
-
-    /** Launches GuideActivity and then the screen it opens, as Android would. */
-    static Activity launch() {
-        ShadowToast.reset();
-        GuideActivity guide = Robolectric.buildActivity(GuideActivity.class).setup().get();
-        Intent next = Shadows.shadowOf(guide).getNextStartedActivity();
-        try {
-            Class<? extends Activity> screen = Class.forName(next.getComponent().getClassName())
-                    .asSubclass(Activity.class);
-            return Robolectric.buildActivity(screen, next).setup().get();
-        } catch (ClassNotFoundException e) {
-            throw new AssertionError(e);
-        }
+        show("fresh install", Screens.launch());
+        show("later launch, no name yet", Screens.launch());
+        Screens.signUp("Alice");
+        show("later launch, after the user gave the name Alice", Screens.launch());
     }
 
     private static void show(String when, Activity activity) {
