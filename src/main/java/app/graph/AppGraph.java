@@ -544,7 +544,7 @@ public final class AppGraph extends BaseGraph {
     }
 
     @Override
-    public AppComponent buildAppComponent() {
+    public ClientComponent buildAppComponent() {
         // Each requireNonNull fails fast before the value is passed into a constructor further
         // down.
         CredentialsHolder credentialsHolder = (CredentialsHolder) this.platform.credentialsHolder;
@@ -611,7 +611,7 @@ public final class AppGraph extends BaseGraph {
         ValueSet fields = fieldsBuilder.build();
         FieldsHelper fieldsHelper = new FieldsHelper(fields);
         CacheConfig cacheConfig = (CacheConfig) this.bootstrapProvider.get();
-        return new AppComponent(
+        return new ClientComponent(
                 channelProvider,
                 context,
                 log,

@@ -166,7 +166,7 @@ public final class AppGraph2 extends GraphBase {
 
         // tokenInit must exist before tokenFactory, which wraps it for interceptorSet.
         this.tokenInit = ValueProviders.cached(new TokenInitImpl(this.tokenSet, this.contextHolder, 1));
-        this.tokenFactory = new ProviderFactory(this.tokenInit, sessionManager, 1);
+        this.tokenFactory = new TokenFactoryImpl(this.tokenInit, sessionManager, 1);
         this.tokenWrapper = new TokenWrapperImpl(this.engineProvider, sessionManager, 0);
 
         // The store and token objects must be built before this set, since it lists them directly.
@@ -193,7 +193,7 @@ public final class AppGraph2 extends GraphBase {
         // Built from engineInit, so the engine set is ready before any adapter is created.
         this.adapterProvider = ValueProviders.cached(new AdapterProviderImpl(this.engineInit, 0));
         this.adapterFactory = new AdapterFactoryImpl(this.stateHolder, this.adapterProvider, 1);
-        this.adapterSourceProvider = ValueProviders.cached(new ProviderFactory(this.executorProvider, this.rootComponent.sharedProvider, 2));
+        this.adapterSourceProvider = ValueProviders.cached(new AdapterSourceImpl(this.executorProvider, this.rootComponent.sharedProvider, 2));
         this.adapterSet = new ListPair(Arrays.asList(this.adapterFactory, this.adapterSourceProvider), Collections.singletonList(this.appComponent.adapterEntries));
         this.adapterInit = ValueProviders.cached(new AdapterSetImpl(this.adapterSet, 0));
 

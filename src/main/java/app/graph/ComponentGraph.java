@@ -684,8 +684,8 @@ public final class ComponentGraph extends BaseGraph {
 
     @Override
     public final SubGraph newSubGraph(SubGraphRequest request, SubGraphModule module) {
-        // Each call builds a new MainComponent. host and this graph are shared across calls, while
+        // Each call builds a SubGraphComponent. host and this graph are shared across calls, while
         // request and module belong to that call alone.
-        return new MainComponent(this.host, this.self, request, module);
+        return new SubGraphComponent(this.host, this.self, request, module);
     }
 }

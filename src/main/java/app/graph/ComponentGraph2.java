@@ -17,6 +17,7 @@ import events.EventBus;
 import net.HttpClientHolder;
 import scheduling.Schedulers;
 import session.SessionStore;
+import state.StateHolder;
 
 /**
  * Builds every component for one host in the constructor and exposes each as a final field. The
@@ -191,7 +192,7 @@ public final class ComponentGraph2 extends BaseComponentGraph {
         serviceSetList.add(this.providerB);
         serviceEntryList.add(this.cacheLoader);
         this.pairOne = new ListPair(serviceEntryList, serviceSetList);
-        this.serviceProvider = Providers.cached(new ServiceFactory(this.pairOne, 1));
+        this.serviceProvider = Providers.cached(new ServiceModelFactory(this.pairOne, 1));
         this.baseProvider = Providers.cached(BaseFactories.base);
         this.queryProvider = Providers.cached(new QueryFactory(this.baseProvider, appContext.executorProvider, 0));
         this.itemSource = new ItemSource(hostState);

@@ -7,6 +7,7 @@ import core.Constants;
 import core.Registry;
 import counting.Counter;
 import events.EventBus;
+import scheduling.Schedulers;
 import timing.Clocks;
 import tracking.Tracker;
 
@@ -14,6 +15,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.Set;
+import java.util.concurrent.Executor;
 
 /**
  * Wires one session-level object graph from a ServiceGraph, a ComponentGraph, the session input

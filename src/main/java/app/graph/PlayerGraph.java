@@ -9,6 +9,7 @@ import modules.BaseModule;
 import modules.ClockFactory;
 import registry.GroupRegistry;
 import state.StateHolder;
+import timing.TimeSources;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -44,7 +45,7 @@ public final class PlayerGraph extends GraphComponent {
     public final ResultHandlerFactory resultHandler;
     public final ValueProvider streamState;
     public final BindingFactory dispatcher;
-    public final ReporterFactory reporter;
+    public final BindingFactory reporter;
     public final ValueProvider controllerState;
     public final ControllerHandleFactory controllerHandle;
     public final ListPair controllerList;
@@ -226,7 +227,7 @@ public final class PlayerGraph extends GraphComponent {
         this.resultHandler = new ResultHandlerFactory(host);
         this.streamState = CachedProviders.of(new StreamStateFactory(root.networkState, root.connectivityState, this.sessionState, this.resultHandler, session.eventLogger, 1));
         this.dispatcher = new BindingFactory(binding, 4);
-        this.reporter = new ReporterFactory(binding, 1);
+        this.reporter = new BindingFactory(binding, 1);
         // controllerState reads errorHandler, streamState, dispatcher and reporter, so those four
         // are built first.
         this.controllerState = CachedProviders.of(new ControllerStateFactory(session.executionContext, root.clockSource, root.workerSource, this.errorHandler, this.sessionState, session.controllerOptions, this.streamState, this.dispatcher, this.reporter, root.controllerConfig, session.controllerExtras, root.reportingFactory, session.eventLogger));

@@ -1093,13 +1093,13 @@ public final class RenderComponents extends RenderGraph {
   }
 
   /**
-   * Each call builds a new AppComponent. The per-request component receives base and this graph
+   * Each call builds an AppRequestComponent. The per-request component receives base and this graph
    * through self, so the providers held here are shared by it.
    */
   @Override
   public final RequestComponent createRenderer(
       RequestContext context, RequestParams params, ListPairBuilder builder) {
-    return new AppComponent(base, self, context, params, builder);
+    return new AppRequestComponent(base, self, context, params, builder);
   }
 
   /**

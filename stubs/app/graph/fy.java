@@ -1,0 +1,4 @@
+// Stands in for the mobile-ads / Play-services SDK.
+package app.graph;
+
+public interface fy {}

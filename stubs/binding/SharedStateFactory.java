@@ -1,0 +1,4 @@
+// Stands in for the mobile-ads / Play-services SDK.
+package binding;
+
+public class SharedStateFactory { public static Object INSTANCE; }

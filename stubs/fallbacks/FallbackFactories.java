@@ -1,0 +1,4 @@
+// Stands in for the mobile-ads / Play-services SDK.
+package fallbacks;
+
+public class FallbackFactories { public static Object fallback; }

@@ -1,0 +1,4 @@
+// Stands in for the mobile-ads / Play-services SDK.
+package modules;
+
+public class PlaybackDefaults { public static Object SETTINGS; }

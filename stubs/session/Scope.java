@@ -1,0 +1,4 @@
+// Stands in for the mobile-ads / Play-services SDK.
+package session;
+
+public class Scope { public Object deviceInfo; }

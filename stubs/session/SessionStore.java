@@ -1,0 +1,4 @@
+// Stands in for the mobile-ads / Play-services SDK.
+package session;
+
+public class SessionStore { public SessionStore(Object... a) {} }

@@ -1,0 +1,4 @@
+// Stands in for the mobile-ads / Play-services SDK.
+package sinks;
+
+public class SinkFactories { public static Object sink; }

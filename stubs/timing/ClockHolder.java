@@ -1,0 +1,4 @@
+// Stands in for the mobile-ads / Play-services SDK.
+package timing;
+
+public class ClockHolder { public static app.graph.ClockSource CLOCK; }

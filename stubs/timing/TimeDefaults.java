@@ -1,0 +1,4 @@
+// Stands in for the mobile-ads / Play-services SDK.
+package timing;
+
+public class TimeDefaults { public static Object TIME; }

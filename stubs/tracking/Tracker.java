@@ -1,0 +1,4 @@
+// Stands in for the mobile-ads / Play-services SDK.
+package tracking;
+
+public class Tracker { public Tracker(Object... a) {} }

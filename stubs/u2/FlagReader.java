@@ -1,0 +1,4 @@
+// Stands in for the mobile-ads / Play-services SDK.
+package u2;
+
+public interface FlagReader { Object a(Object a); }
