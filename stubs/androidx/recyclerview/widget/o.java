@@ -2,5 +2,8 @@
 package androidx.recyclerview.widget;
 
 public class o {
-  public static StringBuilder a(String a, int b, String c, int d, String e) { return null; }
+  /** Starts a message from its first five parts, as the SDK's string helper does. */
+  public static StringBuilder a(String a, int b, String c, int d, String e) {
+    return new StringBuilder(a).append(b).append(c).append(d).append(e);
+  }
 }
