@@ -13,6 +13,7 @@ import com.android.billingclient.api.b_2;
 import java.util.List;
 
 import billing.ResponseCode;
+import color.ColorUtils;
 
 /**
  * Connects to Play billing, reports the purchases the user owns and acknowledges those not yet
@@ -119,6 +120,7 @@ public class BillingHelper implements PurchasesUpdatedListener {
                     @Override
                     public void onAcknowledgePurchaseResponse(BillingResult billingResult) {
                         if (billingResult.getResponseCode() == ResponseCode.OK.getResponseCode()) {
+                            ColorUtils.instance.c();
                             callback.onPurchaseAcknowledged();
                             callback.onPremiumConfirmed();
                         }
