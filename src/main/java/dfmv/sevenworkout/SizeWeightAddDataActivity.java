@@ -109,14 +109,14 @@ public class SizeWeightAddDataActivity extends AppCompatActivity {
         femaleCheck.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-                maleCheck.setChecked(false);
+                if (isChecked) maleCheck.setChecked(false);
             }
         });
 
         maleCheck.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-                femaleCheck.setChecked(false);
+                if (isChecked) femaleCheck.setChecked(false);
             }
         });
     }
