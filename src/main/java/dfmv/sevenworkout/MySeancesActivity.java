@@ -80,6 +80,7 @@ public class MySeancesActivity extends AppCompatActivity implements SeanceAdapte
             hasPicked = false;
             // Start by the first index
             index = 0;
+            countInMuscle = ZERO;
 
             // Get muscles chosen by user
             muscleWorked = mSeance.muscles;
@@ -192,8 +193,6 @@ public class MySeancesActivity extends AppCompatActivity implements SeanceAdapte
         // unknown name loops forever.
         while (exercises.size() < exerciseCount){
 
-            // countInMuscle is a field and is never reset at the start of a call, so a
-            // regeneration after a finished run starts with whatever count was left over.
             if(createByMuscle && scatteredJoints.get(i).muscles.contains(myWorkedMuscles.get(index)) && countInMuscle < perMuscle){
 
                         // Skips an exercise equal to the one just added, so the same move is not
