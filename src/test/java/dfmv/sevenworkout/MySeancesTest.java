@@ -77,6 +77,9 @@ public class MySeancesTest {
         Screens.wait(20);
         Screens.click(player, R.id.btnAction);
         String paused = Screens.text(player, R.id.tvTimeLess);
+        Screens.click(player, R.id.btnExit);
+        button(DialogInterface.BUTTON_NEGATIVE);
+        assertEquals(Screens.string(R.string.NeverGiveUp) + "Alice", Screens.toast());
         Screens.wait(60);
         assertEquals(paused, Screens.text(player, R.id.tvTimeLess));
         Screens.click(player, R.id.btnAction);
