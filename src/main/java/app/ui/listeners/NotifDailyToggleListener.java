@@ -8,11 +8,12 @@ import android.widget.CompoundButton;
 
 import dfmv.sevenworkout.ProfilActivity;
 import dfmv.sevenworkout.R;
+import dfmv.sevenworkout.Receiver.AlarmReceiverDatabase;
 import dfmv.sevenworkout.Receiver.AlarmReceiverNewUser;
 import dfmv.sevenworkout.WorkApp.App;
 
 /**
- * Saves the daily notification choice; turning it off also cancels the pending alarm.
+ * Saves the daily notification choice; turning it on restarts the daily alarm, off cancels it.
  */
 public final class NotifDailyToggleListener implements CompoundButton.OnCheckedChangeListener {
     public final ProfilActivity profilActivity;
@@ -25,6 +26,7 @@ public final class NotifDailyToggleListener implements CompoundButton.OnCheckedC
     public final void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
         if (isChecked) {
             PreferencesHelper.commitBoolean(App.preferences, "notifDaily", true);
+            profilActivity.sendBroadcast(new Intent(profilActivity, AlarmReceiverDatabase.class));
         } else {
             PreferencesHelper.commitBoolean(App.preferences, "notifDaily", false);
             AlarmManager alarmMgr = (AlarmManager) profilActivity.getSystemService(Context.ALARM_SERVICE);
