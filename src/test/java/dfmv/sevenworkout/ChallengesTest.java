@@ -98,7 +98,7 @@ public class ChallengesTest {
         Screens.click(days, R.id.btRestoreChallenge);
         days = launch(Screens.next(days), ABS);
         assertEquals(R.drawable.ic_lock_open, icon(days, 1));
-        assertEquals(0, icon(days, 2));
+        assertEquals(R.drawable.ic_lock, icon(days, 2));
     }
 
     @Test
