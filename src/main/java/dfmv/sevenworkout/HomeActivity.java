@@ -227,7 +227,7 @@ public class HomeActivity extends AppCompatActivity implements SchemeAdapter.Sch
                 exercises.add(liste.get(i));
             }
             if(i==liste.size()-1){
-                i=0;
+                i=-1;
             }
             i=i+1;
 

@@ -227,10 +227,8 @@ public class MySeancesActivity extends AppCompatActivity implements SeanceAdapte
                 exercises.add(scatteredJoints.get(i));
             }
 
-            // Together with the increment below, wrapping jumps from the last entry back to index
-            // 1, so index 0 is only visited on the first pass.
             if(i == scatteredJoints.size() -1){
-                i = ZERO;
+                i = ZERO - 1;
             }
 
             i++;

@@ -82,6 +82,8 @@ public class HomeTest {
         for (WorkoutSession exercise : exercises) {
             assertTrue(exercise.muscles, exercise.muscles.contains("mollets"));
             assertTrue(message(redrawn).contains("- " + exercise.name + "\n"));
+            // The four calves exercises are drawn in turn, each at least twice in ten.
+            assertTrue(exercise.name, java.util.Collections.frequency(exercises, exercise) >= 2);
         }
     }
 
