@@ -55,7 +55,7 @@ public final class NextButtonClickListener implements View.OnClickListener {
                 if (!App.hasText(addDataActivity.sizeInput) || !App.hasText(addDataActivity.weightInput)
                         || !App.hasText(addDataActivity.ageInput)
                         || (!addDataActivity.maleCheck.isChecked() && !addDataActivity.femaleCheck.isChecked())) {
-                    App.showErrorToast("Remplis tous les champs.");
+                    App.showErrorToast(addDataActivity.getResources().getString(R.string.fillAllFields));
                     return;
                 }
                 addDataActivity.sizeCm = Float.parseFloat(addDataActivity.sizeInput.getText().toString().trim());

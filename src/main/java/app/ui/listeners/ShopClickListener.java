@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.view.View;
 
 import dfmv.sevenworkout.NewSeanceActivity;
+import dfmv.sevenworkout.R;
 import dfmv.sevenworkout.SelectGoalNewSeanceMainActivity;
 import dfmv.sevenworkout.WorkApp.App;
 
@@ -24,7 +25,7 @@ public final class ShopClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         if (activity.isEmpty(activity.schemeName) || activity.isEmpty(activity.schemeLength)
                 || activity.isEmpty(activity.executeTime) || activity.isEmpty(activity.restTime)) {
-            App.showErrorToast("Remplis tous les champs.");
+            App.showErrorToast(activity.getResources().getString(R.string.fillAllFields));
             return;
         }
         activity.seanceName = activity.schemeName.getText().toString().trim();
