@@ -13,6 +13,7 @@ import com.android.billingclient.api.b_2;
 import dfmv.sevenworkout.WorkApp.App;
 
 import java.util.Collections;
+import java.util.List;
 
 import org.junit.After;
 import org.junit.Test;
@@ -30,8 +31,14 @@ public class BillingTest {
 
     @Test
     public void screensGetTheUnpaidAnswerAndATestSetPurchaseMakesThePremium() throws Exception {
+        List<Purchase> owned = Collections.singletonList(new Purchase("{\"purchaseToken\":\"t\"}", ""));
         Screens.launch();
         assertFalse(App.preferences.getBoolean("premiumUser", true));
+        b_2.setOwnedPurchases(owned);
+        Screens.launch();
+        assertTrue(App.preferences.getBoolean("premiumUser", false));
+        b_2.setOwnedPurchases(null);
+
         Activity home = Screens.signUp("Alice");
         assertFalse(App.preferences.getBoolean("premiumUser", true));
         Screens.click(home, R.id.bShop);
@@ -39,7 +46,7 @@ public class BillingTest {
         assertFalse(App.preferences.getBoolean("premiumUser", true));
         assertEquals(View.VISIBLE, shop.findViewById(R.id.btBuy).getVisibility());
 
-        b_2.setOwnedPurchases(Collections.singletonList(new Purchase("{\"purchaseToken\":\"t\"}", "")));
+        b_2.setOwnedPurchases(owned);
         home = Screens.launch();
         assertTrue(App.preferences.getBoolean("premiumUser", false));
         App.preferences.edit().putBoolean("premiumUser", false).commit(); // Shop asks billing itself
