@@ -87,8 +87,7 @@ public class ChallengesTest {
 
         workout.onBackPressed();
         Screens.idle();
-        ((AlertDialog) Screens.dialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        Screens.idle();
+        Screens.press(DialogInterface.BUTTON_POSITIVE);
         Activity home = Screens.next(workout);
         Screens.click(home, R.id.btDefi);
         days = launch(Screens.next(home), ABS);

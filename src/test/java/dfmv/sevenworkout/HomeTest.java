@@ -40,14 +40,6 @@ public class HomeTest {
         list.findViewHolderForAdapterPosition(row).itemView.findViewById(R.id.btnLaunch).performClick();
     }
 
-    /** Presses a button of the platform alert dialog shown last. */
-    static AlertDialog press(int button) {
-        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
-        dialog.getButton(button).performClick();
-        Screens.idle();
-        return dialog;
-    }
-
     static String message(AlertDialog dialog) {
         return Shadows.shadowOf(dialog).getMessage().toString();
     }
@@ -61,17 +53,17 @@ public class HomeTest {
             quotes.add(Screens.string(home.getResources().getIdentifier(i == 0 ? "quote" : "quote" + i, "string", home.getPackageName())));
         }
         assertTrue(quotes.contains(Screens.text(home, R.id.tvTitleQuote)));
-        press(DialogInterface.BUTTON_POSITIVE); // first-run welcome
+        Screens.press(DialogInterface.BUTTON_POSITIVE); // first-run welcome
 
         launchMuscle(home, 7);
         AlertDialog summary = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals(Screens.string(R.string.resumeShow), Shadows.shadowOf(summary).getTitle());
-        press(DialogInterface.BUTTON_NEGATIVE); // Recreate: a new draw in a new summary
+        Screens.press(DialogInterface.BUTTON_NEGATIVE); // Recreate: a new draw in a new summary
         AlertDialog redrawn = ShadowAlertDialog.getLatestAlertDialog();
         assertNotSame(summary, redrawn);
         assertTrue(redrawn.isShowing());
 
-        press(DialogInterface.BUTTON_POSITIVE); // Let's go
+        Screens.press(DialogInterface.BUTTON_POSITIVE); // Let's go
         Intent start = Shadows.shadowOf(home).peekNextStartedActivity();
         assertTrue(Screens.next(home) instanceof SevenMinutesActivity);
         assertTrue(home.isFinishing());
@@ -93,18 +85,22 @@ public class HomeTest {
         assertEquals(9, App.database.getTrophies().size());
 
         Screens.launch(); // second launch: rate the app; "don't remind me" is kept
-        assertEquals(Screens.string(R.string.noter_app_desc2), message(press(DialogInterface.BUTTON_NEUTRAL)));
+        AlertDialog rate = ShadowAlertDialog.getLatestAlertDialog();
+        Screens.press(DialogInterface.BUTTON_NEUTRAL);
+        assertEquals(Screens.string(R.string.noter_app_desc2), message(rate));
         assertTrue(App.preferences.getBoolean("noReminderPlease", false));
         Screens.launch(); // third: share for a gift
         assertEquals(Screens.string(R.string.giftDesc, "Alice"), message(ShadowAlertDialog.getLatestAlertDialog()));
 
         App.preferences.edit().putString("dateEndTry", "2020-01-01").commit();
         Activity home = Screens.launch(); // past the trial: shop prompt, then the limited version
-        assertEquals(Screens.string(R.string.tryEnded, "Alice"), message(press(DialogInterface.BUTTON_NEGATIVE)));
+        AlertDialog trialEnded = ShadowAlertDialog.getLatestAlertDialog();
+        Screens.press(DialogInterface.BUTTON_NEGATIVE);
+        assertEquals(Screens.string(R.string.tryEnded, "Alice"), message(trialEnded));
         assertTrue(App.preferences.getBoolean("limitedVersion", false));
         assertEquals(9, App.database.getTrophies().size());
         launchMuscle(home, 0);
-        press(DialogInterface.BUTTON_POSITIVE);
+        Screens.press(DialogInterface.BUTTON_POSITIVE);
         assertEquals(ShopActivity.class.getName(), Shadows.shadowOf(home).getNextStartedActivity().getComponent().getClassName());
 
         Shadows.shadowOf((ConnectivityManager) home.getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(null);

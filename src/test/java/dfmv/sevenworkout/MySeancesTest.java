@@ -60,7 +60,7 @@ public class MySeancesTest {
 
         row(list, R.id.playSeance);
         List<String> names = summary();
-        button(DialogInterface.BUTTON_POSITIVE);
+        Screens.press(DialogInterface.BUTTON_POSITIVE);
         Intent play = shadowOf(list).getNextStartedActivity();
         List<WorkoutSession> drawn = (ArrayList<WorkoutSession>) play.getSerializableExtra("listExo");
         assertEquals(10, names.size());
@@ -73,12 +73,12 @@ public class MySeancesTest {
         // after it needs 5).
         App.preferences.edit().putInt("exoDone", 1).commit();
         Activity player = Screens.open(play);
-        button(DialogInterface.BUTTON_NEGATIVE);
+        Screens.press(DialogInterface.BUTTON_NEGATIVE);
         Screens.wait(20);
         Screens.click(player, R.id.btnAction);
         String paused = Screens.text(player, R.id.tvTimeLess);
         Screens.click(player, R.id.btnExit);
-        button(DialogInterface.BUTTON_NEGATIVE);
+        Screens.press(DialogInterface.BUTTON_NEGATIVE);
         assertEquals(Screens.string(R.string.NeverGiveUp) + "Alice", Screens.toast());
         Screens.wait(60);
         assertEquals(paused, Screens.text(player, R.id.tvTimeLess));
@@ -88,7 +88,7 @@ public class MySeancesTest {
         assertEquals(Screens.string(R.string.seanceN, "2"), shadowOf(end).getTitle());
         assertFalse(shadowOf(end).getMessage().toString().contains(Screens.string(R.string.tropheeDebloquee, "")));
         assertEquals(2, App.preferences.getInt("exoDone", 0));
-        button(DialogInterface.BUTTON_POSITIVE);
+        Screens.press(DialogInterface.BUTTON_POSITIVE);
         assertEquals(HomeActivity.class.getName(), shadowOf(player).getNextStartedActivity().getComponent().getClassName());
     }
 
@@ -96,7 +96,7 @@ public class MySeancesTest {
     public void editsAbdosTo14MinutesThenDeletesIt() {
         Activity list = muscles(Screens.next(send(mySessions(Screens.signUp("Alice")), "Abdos", "7", "30", "10")), ABS, PECS);
         row(list, R.id.ivEditSeance);
-        button(DialogInterface.BUTTON_POSITIVE);
+        Screens.press(DialogInterface.BUTTON_POSITIVE);
         Activity form = Screens.next(list);
         assertEquals("7", Screens.text(form, R.id.seanceLength));
         Screens.type(form, R.id.seanceLength, "14");
@@ -108,10 +108,10 @@ public class MySeancesTest {
         assertEquals("abs,pecs", App.database.getSeance(1).muscles);
         row(list, R.id.playSeance);
         assertEquals(21, summary().size());
-        button(DialogInterface.BUTTON_NEUTRAL);
+        Screens.press(DialogInterface.BUTTON_NEUTRAL);
 
         row(list, R.id.ivDelete);
-        button(DialogInterface.BUTTON_POSITIVE);
+        Screens.press(DialogInterface.BUTTON_POSITIVE);
         assertEquals(Screens.string(R.string.seanceDeleted), Screens.toast());
         list.onBackPressed();
         list = mySessions(Screens.next(list));
@@ -124,7 +124,7 @@ public class MySeancesTest {
         Activity list = muscles(Screens.next(send(mySessions(Screens.signUp("Alice")), "Gainage", "1", "20", "10")), ABS);
         row(list, R.id.playSeance);
         assertEquals(2, summary().size());
-        button(DialogInterface.BUTTON_NEGATIVE);
+        Screens.press(DialogInterface.BUTTON_NEGATIVE);
         assertEquals(2, summary().size());
     }
 
@@ -152,7 +152,7 @@ public class MySeancesTest {
         for (int pick : picks) {
             items.performItemClick(null, pick, pick);
         }
-        button(DialogInterface.BUTTON_POSITIVE);
+        Screens.press(DialogInterface.BUTTON_POSITIVE);
         Screens.click(goal, R.id.bShop);
         return Screens.next(goal);
     }
@@ -163,11 +163,6 @@ public class MySeancesTest {
         rows.findViewHolderForAdapterPosition(0).itemView.findViewById(id).performClick();
         Screens.idle();
         return Screens.text(list, R.id.text_id);
-    }
-
-    private static void button(int which) {
-        ShadowAlertDialog.getLatestAlertDialog().getButton(which).performClick();
-        Screens.idle();
     }
 
     /** The exercises the summary dialog lists. */

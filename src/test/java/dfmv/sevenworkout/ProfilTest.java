@@ -42,11 +42,6 @@ public class ProfilTest {
         return shadowOf((AlarmManager) App.getAppContext().getSystemService(Context.ALARM_SERVICE)).getScheduledAlarms();
     }
 
-    private static void press(int button) {
-        ((AlertDialog) Screens.dialog()).getButton(button).performClick();
-        Screens.idle();
-    }
-
     @Test
     public void showsStatsTogglesTheDailyAlarmAndChangesTheGoal() {
         Activity home = Screens.signUp("Alice");
@@ -80,9 +75,9 @@ public class ProfilTest {
 
         // Edit, "my goal", pick "gain muscle", OK.
         Screens.click(profil, R.id.ivEdit);
-        press(DialogInterface.BUTTON_NEGATIVE);
+        Screens.press(DialogInterface.BUTTON_NEGATIVE);
         shadowOf((AlertDialog) Screens.dialog()).clickOnItem(1);
-        press(DialogInterface.BUTTON_POSITIVE);
+        Screens.press(DialogInterface.BUTTON_POSITIVE);
         String muscle = Screens.string(R.string.winMuscle);
         assertEquals(muscle, Screens.text(profil, R.id.tvLevelXp));
         assertEquals(muscle, App.preferences.getString("UserGoals", ""));
@@ -101,7 +96,7 @@ public class ProfilTest {
 
         // "My photo" asks for the permission first; once granted, the picker opens.
         Screens.click(profil, R.id.ivEdit);
-        press(DialogInterface.BUTTON_POSITIVE);
+        Screens.press(DialogInterface.BUTTON_POSITIVE);
         ShadowActivity screen = shadowOf(profil);
         String[] asked = screen.getLastRequestedPermission().requestedPermissions;
         assertEquals(Manifest.permission.READ_EXTERNAL_STORAGE, asked[0]);

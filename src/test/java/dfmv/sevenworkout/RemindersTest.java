@@ -32,7 +32,6 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
 import java.util.Locale;
-import java.util.SimpleTimeZone;
 import java.util.TimeZone;
 
 import org.junit.After;
@@ -89,16 +88,15 @@ public class RemindersTest {
 
         fire(habit);
         ScheduledAlarm reminder = alarm(AlarmReceiver2.class);
-        setWeekday(Calendar.TUESDAY);
+        Screens.setWeekday(Calendar.TUESDAY);
         fire(reminder);
         assertTrue(notifications().isEmpty());
-        setWeekday(Calendar.MONDAY);
+        Screens.setWeekday(Calendar.MONDAY);
         fire(reminder);
         assertEquals("Sport", notifications().get(0).extras.getString(Notification.EXTRA_TITLE));
 
         row.findViewById(R.id.ivDelete).performClick();
-        ((android.app.AlertDialog) Screens.dialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        Screens.idle();
+        Screens.press(DialogInterface.BUTTON_POSITIVE);
         assertTrue(App.database.getReminders().isEmpty());
         assertEquals(0, ((RecyclerView) list.findViewById(R.id.rvSchemes)).getChildCount());
         assertNull(alarm(AlarmReceiver2.class));
@@ -123,12 +121,6 @@ public class RemindersTest {
         assertEquals(Screens.string(R.string.remindChallenges, "Alice").trim(), lines[0]);
         assertEquals(Screens.string(R.string.day2, 3) + " " + Screens.string(R.string.sc2), lines[1]);
         assertEquals("16:30", time(alarm(AlarmReceiverDefiRecap.class)));
-    }
-
-    /** Shifts the default time zone by whole days, so that today is the given weekday. */
-    private static void setWeekday(int day) {
-        int today = Calendar.getInstance(TimeZone.getTimeZone("UTC")).get(Calendar.DAY_OF_WEEK);
-        TimeZone.setDefault(new SimpleTimeZone((day - today + 7) % 7 * 86400000, "Test"));
     }
 
     /** Ticks the day box with the given label in the dialog. */

@@ -1,8 +1,10 @@
 package dfmv.sevenworkout;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Intent;
+import android.widget.Button;
 import android.widget.TextView;
 
 import dfmv.sevenworkout.WorkApp.App;
@@ -14,6 +16,9 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.Calendar;
+import java.util.SimpleTimeZone;
+import java.util.TimeZone;
 import java.util.concurrent.TimeUnit;
 
 /**
@@ -85,6 +90,19 @@ public final class Screens {
         return dialog != null && dialog.isShowing() ? dialog : null;
     }
 
+    /** Presses a button ({@code DialogInterface.BUTTON_...}) of the dialog shown last, then runs the main looper. */
+    public static void press(int which) {
+        Dialog dialog = dialog();
+        if (dialog == null) {
+            throw new AssertionError("no dialog is showing");
+        }
+        Button button = dialog instanceof androidx.appcompat.app.AlertDialog
+                ? ((androidx.appcompat.app.AlertDialog) dialog).getButton(which)
+                : ((AlertDialog) dialog).getButton(which);
+        button.performClick();
+        idle();
+    }
+
     public static String toast() {
         return ShadowToast.getTextOfLatestToast();
     }
@@ -97,6 +115,16 @@ public final class Screens {
     /** Lets the clock run for the given seconds, running every timer due on the way. */
     public static void wait(int seconds) {
         ShadowLooper.idleMainLooper(seconds, TimeUnit.SECONDS);
+    }
+
+    /**
+     * Makes today the given {@link Calendar} weekday, same time of day. Robolectric's clock does not reach
+     * Calendar.getInstance(), so the default time zone is shifted by whole days; the caller restores the
+     * zone in @After.
+     */
+    public static void setWeekday(int calendarDay) {
+        int today = Calendar.getInstance(TimeZone.getTimeZone("UTC")).get(Calendar.DAY_OF_WEEK);
+        TimeZone.setDefault(new SimpleTimeZone((calendarDay - today + 7) % 7 * 86_400_000, "Test"));
     }
 
     public static String string(int id, Object... args) {

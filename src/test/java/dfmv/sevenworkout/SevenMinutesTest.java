@@ -40,19 +40,19 @@ public class SevenMinutesTest {
     /** Signs up, then starts the calves' workout (Home's row 7) with Let's go. */
     private static Activity calvesWorkout() {
         Activity home = Screens.signUp("Alice");
-        HomeTest.press(DialogInterface.BUTTON_POSITIVE);
+        Screens.press(DialogInterface.BUTTON_POSITIVE);
         HomeTest.launchMuscle(home, 7);
-        HomeTest.press(DialogInterface.BUTTON_POSITIVE);
+        Screens.press(DialogInterface.BUTTON_POSITIVE);
         return Screens.next(home);
     }
 
     /** From the workout, quits with Yes, then starts an all-muscle workout from the Home it opens. */
     private static Activity quitAndStartAgain(Activity workout) {
         Screens.click(workout, R.id.btnExit);
-        HomeTest.press(DialogInterface.BUTTON_POSITIVE);
+        Screens.press(DialogInterface.BUTTON_POSITIVE);
         Activity home = Screens.next(workout);
         Screens.click(home, R.id.btnAction2);
-        HomeTest.press(DialogInterface.BUTTON_POSITIVE);
+        Screens.press(DialogInterface.BUTTON_POSITIVE);
         return Screens.next(home);
     }
 
@@ -69,7 +69,7 @@ public class SevenMinutesTest {
     public void aWholeWorkoutCountsOneSessionAndAnnouncesTheFirstTrophy() {
         Activity workout = calvesWorkout();
         List<WorkoutSession> exercises = exercises(workout);
-        HomeTest.press(DialogInterface.BUTTON_POSITIVE); // warmed up already
+        Screens.press(DialogInterface.BUTTON_POSITIVE); // warmed up already
         assertEquals(Screens.string(R.string.prepareToStart, exercises.get(0).name), Screens.text(workout, R.id.tvNameExercice));
         Screens.wait(20); // 15 s preparation, then the first exercise
         assertEquals(exercises.get(0).name, Screens.text(workout, R.id.tvNameExercice));
@@ -90,14 +90,14 @@ public class SevenMinutesTest {
         String[] message = HomeTest.message(finish).split("\n");
         assertTrue(message[0], phrases.contains(message[0]));
         assertEquals(Screens.string(R.string.tropheeDebloquee, Screens.string(R.string.beginner)), message[1]);
-        HomeTest.press(DialogInterface.BUTTON_NEGATIVE); // my trophies
+        Screens.press(DialogInterface.BUTTON_NEGATIVE); // my trophies
         assertTrue(Screens.next(workout) instanceof TrophyActivity);
     }
 
     @Test
     public void pauseHoldsTheCountdownAndQuittingAsksFirst() {
         Activity workout = calvesWorkout();
-        HomeTest.press(DialogInterface.BUTTON_POSITIVE);
+        Screens.press(DialogInterface.BUTTON_POSITIVE);
         Screens.wait(25);
         Screens.click(workout, R.id.btnAction);
         String held = Screens.text(workout, R.id.tvTimeLess);
@@ -108,11 +108,15 @@ public class SevenMinutesTest {
         assertFalse(held.equals(Screens.text(workout, R.id.tvTimeLess)));
 
         Screens.click(workout, R.id.btnExit);
-        assertEquals(Screens.string(R.string.quitSevenMsg), HomeTest.message(HomeTest.press(DialogInterface.BUTTON_NEGATIVE)));
+        AlertDialog keepGoing = ShadowAlertDialog.getLatestAlertDialog();
+        Screens.press(DialogInterface.BUTTON_NEGATIVE);
+        assertEquals(Screens.string(R.string.quitSevenMsg), HomeTest.message(keepGoing));
         assertEquals(Screens.string(R.string.NeverGiveUp) + "Alice", Screens.toast());
         assertFalse(workout.isFinishing());
         workout.onBackPressed();
-        assertEquals(Screens.string(R.string.quitSeven), Shadows.shadowOf(HomeTest.press(DialogInterface.BUTTON_POSITIVE)).getTitle());
+        AlertDialog quit = ShadowAlertDialog.getLatestAlertDialog();
+        Screens.press(DialogInterface.BUTTON_POSITIVE);
+        assertEquals(Screens.string(R.string.quitSeven), Shadows.shadowOf(quit).getTitle());
         assertTrue(workout.isFinishing());
         assertTrue(Screens.next(workout) instanceof HomeActivity);
         Screens.wait(500);
@@ -122,7 +126,7 @@ public class SevenMinutesTest {
     @Test
     public void noWarmsEachLoadedJointThenDontAskStopsAsking() {
         Activity workout = calvesWorkout();
-        HomeTest.press(DialogInterface.BUTTON_NEGATIVE); // not warmed up: calves load the ankles
+        Screens.press(DialogInterface.BUTTON_NEGATIVE); // not warmed up: calves load the ankles
         assertTrue(clip(workout).endsWith("/" + R.raw.chevilles));
         Screens.wait(20);
         assertTrue(clip(workout).endsWith("/" + R.raw.course_sur_place));
@@ -130,7 +134,7 @@ public class SevenMinutesTest {
         assertEquals(Screens.string(R.string.prepareToStart, exercises(workout).get(0).name), Screens.text(workout, R.id.tvNameExercice));
 
         workout = quitAndStartAgain(workout);
-        HomeTest.press(DialogInterface.BUTTON_NEUTRAL); // don't ask again
+        Screens.press(DialogInterface.BUTTON_NEUTRAL); // don't ask again
         assertFalse(App.preferences.getBoolean("warmUpDefault", true));
         assertEquals(Screens.string(R.string.prepareToStart, exercises(workout).get(0).name), Screens.text(workout, R.id.tvNameExercice));
 

@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
@@ -23,7 +22,6 @@ import dfmv.sevenworkout.WorkApp.FeedBackActivity;
 
 import java.util.Arrays;
 import java.util.Calendar;
-import java.util.SimpleTimeZone;
 import java.util.TimeZone;
 
 import org.junit.After;
@@ -47,7 +45,7 @@ public class ShopTest {
     public void saleOnSundayNotOnMondayAndBuyingLeavesPremiumOff() throws Exception {
         b_2.setSkuDetails(Arrays.asList(new SkuDetails("{\"productId\":\"sw_subscribe\",\"type\":\"subs\"}"),
                 new SkuDetails("{\"productId\":\"sw_subscribe_promo\",\"type\":\"subs\"}")));
-        setDay(Calendar.SUNDAY);
+        Screens.setWeekday(Calendar.SUNDAY);
         Activity home = Screens.signUp("Alice");
         Screens.click(home, R.id.bShop);
         Activity shop = Screens.next(home);
@@ -64,7 +62,7 @@ public class ShopTest {
         shop.onBackPressed();
         home = Screens.next(shop);
 
-        setDay(Calendar.MONDAY);
+        Screens.setWeekday(Calendar.MONDAY);
         Screens.click(home, R.id.bShop);
         shop = Screens.next(home);
         assertEquals(View.GONE, shop.findViewById(R.id.tvSoldTimer).getVisibility());
@@ -104,27 +102,19 @@ public class ShopTest {
     public void rateOpensTheStoreAndSharingUnlocksTheSpecialChallenge() {
         Screens.signUp("Alice");
         Activity home = Screens.launch();
-        ((AlertDialog) Screens.dialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        Screens.idle();
+        Screens.press(DialogInterface.BUTTON_POSITIVE);
         assertEquals("market://details?id=dfmv.sevenworkout", shadowOf(home).getNextStartedActivity().getDataString());
 
         Screens.click(home, R.id.btDefi);
         Activity defis = Screens.next(home);
         RecyclerView challenges = defis.findViewById(R.id.rvSeances);
         challenges.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.btnLaunch).performClick();
-        ((androidx.appcompat.app.AlertDialog) Screens.dialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        Screens.idle();
+        Screens.press(DialogInterface.BUTTON_POSITIVE);
         assertTrue(chooserTarget(defis).getStringExtra(Intent.EXTRA_TEXT)
                 .endsWith("https://play.google.com/store/apps/details?id=dfmv.sevenworkout"));
         assertTrue(App.preferences.getBoolean("shareAppNewTricks", false));
         challenges.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.btnLaunch).performClick();
         assertTrue(Screens.next(defis) instanceof Defi30DaysListActivity);
-    }
-
-    /** Moves the clock, as the app reads it, to the given day of this week, same time of day. */
-    private static void setDay(int day) {
-        int days = (day - Calendar.getInstance(TimeZone.getTimeZone("UTC")).get(Calendar.DAY_OF_WEEK) + 7) % 7;
-        TimeZone.setDefault(new SimpleTimeZone(days * 86_400_000, "Test"));
     }
 
     private static Intent chooserTarget(Activity screen) {

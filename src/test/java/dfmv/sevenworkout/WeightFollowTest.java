@@ -86,8 +86,7 @@ public class WeightFollowTest {
         add.onBackPressed();
         follow = Screens.next(add);
         Screens.click(follow, R.id.ivDelDatas);
-        ((AlertDialog) Screens.dialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        Screens.idle();
+        Screens.press(DialogInterface.BUTTON_POSITIVE);
         follow = Screens.next(follow);
 
         assertEquals(0, App.database.getImcImgCount());
