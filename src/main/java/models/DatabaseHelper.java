@@ -33,7 +33,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
         db.execSQL("CREATE TABLE remindersTable (id INTEGER PRIMARY KEY AUTOINCREMENT, name TEXT, descrr TEXT, "
                 + "jours TEXT, heure INTEGER, minute INTEGER, emptyZoneInt INTEGER DEFAULT 0, emptyZoneStr TEXT, "
                 + "showDays TEXT, notifId INTEGER)");
-        db.execSQL("CREATE TABLE imcImg (idImcImg INTEGER PRIMARY KEY AUTOINCREMENT, userSize REAL, "
+        db.execSQL("CREATE TABLE imcImg (idImcImg INTEGER PRIMARY KEY, userSize REAL, "
                 + "userWeight REAL, userAge INTEGER, dateImcImg TEXT)");
     }
 

@@ -73,7 +73,7 @@ public class WeightFollowTest {
     }
 
     @Test
-    public void emptyWeightIsRefusedAndClearingRemovesEveryMeasure() {
+    public void emptyWeightIsRefusedAndClearingStartsTheMeasuresAfresh() {
         Activity follow = Screens.next(add(follow(), "180", "80", "30", R.id.cbMale));
         Activity add = add(follow, null, "", null, R.id.cbFemale);
 
@@ -92,5 +92,13 @@ public class WeightFollowTest {
         assertEquals(0, App.database.getImcImgCount());
         assertEquals(Screens.string(R.string.forBegin), Screens.toast());
         assertEquals(View.INVISIBLE, follow.findViewById(R.id.tvMoyWeight).getVisibility());
+
+        // after clearing, the first new measure is the one the add screen prefills from
+        follow = Screens.next(add(follow, "165", "60", "41", R.id.cbMale));
+        Screens.click(follow, R.id.floatingActionButton2);
+        add = Screens.next(follow);
+        assertEquals("165", Screens.text(add, R.id.etSize));
+        assertEquals("60", Screens.text(add, R.id.etWeight));
+        assertEquals(Screens.string(R.string.moyWeight, "60.0"), Screens.text(follow, R.id.tvMoyWeight));
     }
 }
