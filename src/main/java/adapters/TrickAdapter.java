@@ -106,16 +106,16 @@ public final class TrickAdapter extends RecyclerView.Adapter {
         Log.d("JESUISLA", String.valueOf(position));
         Log.d("JESUISLA2", String.valueOf(day));
 
-        // Icons are set only in these cases and never reset, so a recycled row can keep an icon
-        // from the row it showed before.
+        // Every row gets its icon here, so a recycled row does not keep the one it showed before.
         if (progress > day) {
             h.lockView.setImageResource(R.drawable.ic_done);
-        }
 
         // The open lock appears only on the current day, and only when that day also sits at index
         // progress-1.
-        if (progress == day && position + 1 == progress) {
+        } else if (progress == day && position + 1 == progress) {
             h.lockView.setImageResource(R.drawable.ic_lock_open);
+        } else {
+            h.lockView.setImageResource(R.drawable.ic_lock);
         }
     }
 

@@ -27,7 +27,7 @@ public final class VarintReader2 {
         }
         // Clears the marker bit. For example 0x41 0x02 gives one extra byte and the value (0x01 <<
         // 8) + 0x02 = 258.
-        int i5 = i & (~i2);
+        long i5 = i & (~i2);
         input.readFully(this.byteBuf.data, 1, i4);
         while (i3 < i4) {
             i3++;

@@ -564,7 +564,7 @@ public class HomeActivity extends AppCompatActivity implements SchemeAdapter.Sch
             quotes.add(getResources().getString(R.string.quote));
             //Citations suivantes : identifiants de ressources consécutifs
             for (int k=1; k<15; k++){
-                quotes.add(getResources().getString(k + 2131755384));
+                quotes.add(getResources().getString(k + R.string.quote));
             }
             tv3.setText(quotes.get(new Random().nextInt(quotes.size())));
 

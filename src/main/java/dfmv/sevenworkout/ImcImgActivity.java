@@ -147,9 +147,11 @@ public class ImcImgActivity extends AppCompatActivity
             // from the records.
             SQLiteStatement fetchMinWeight = App.database.getReadableDatabase().compileStatement("SELECT MIN(userWeight) FROM imcImg");
             long minWeight = fetchMinWeight.simpleQueryForLong();
+            fetchMinWeight.close();
 
             SQLiteStatement fetchMaxWeight = App.database.getReadableDatabase().compileStatement("SELECT MAX(userWeight) FROM imcImg");
             long maxWeight = fetchMaxWeight.simpleQueryForLong();
+            fetchMaxWeight.close();
 
             int lastOrder = App.database.getImcImgCount();
 

@@ -94,8 +94,9 @@ public class MySeancesActivity extends AppCompatActivity implements SeanceAdapte
             // Count
             muscleCount = myWorkedMuscles.size();
 
-            // How many exercises for each muscle
-            perMuscle = exerciseCount / muscleCount;
+            // How many exercises for each muscle, at least one, so that more muscles than slots
+            // still fills every slot
+            perMuscle = Math.max(1, exerciseCount / muscleCount);
         }
 
         // Each entry holds a video resource, a display name, the muscles it works as a

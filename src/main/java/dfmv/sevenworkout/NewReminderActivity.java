@@ -154,8 +154,8 @@ public class NewReminderActivity extends AppCompatActivity {
                 AlarmManager manager = (AlarmManager) getSystemService(Context.ALARM_SERVICE);
                 manager.setExact(AlarmManager.RTC_WAKEUP, cal.getTimeInMillis(), alarmIntent);
 
-                // Minutes are appended without padding, so 8:05 shows as "8:5".
-                App.showSuccessToast(getResources().getString(R.string.wakeUpDefineTo) + hour + ":" + minute);
+                // Minutes below ten get a leading zero, so 8:05 shows as "8:05".
+                App.showSuccessToast(getResources().getString(R.string.wakeUpDefineTo) + hour + ":" + (minute < 10 ? "0" : "") + minute);
                 finish();
                 startActivity(new Intent(NewReminderActivity.this, MyRemindersActivity.class));
             }

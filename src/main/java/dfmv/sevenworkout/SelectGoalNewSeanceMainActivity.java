@@ -136,9 +136,9 @@ public class SelectGoalNewSeanceMainActivity extends AppCompatActivity {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
 
-                // The two switches exclude each other: turning either one on or off clears the
-                // other, which in turn fires that switch's own listener.
-                noMusclesSwitch.setChecked(false);
+                // The two switches exclude each other: turning either one on clears the other,
+                // which in turn fires that switch's own listener.
+                if (isChecked) noMusclesSwitch.setChecked(false);
 
                 if (isChecked) {
 
@@ -219,7 +219,7 @@ public class SelectGoalNewSeanceMainActivity extends AppCompatActivity {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
 
-                muscleSwitch.setChecked(false);
+                if (isChecked) muscleSwitch.setChecked(false);
                 noMusclesSelected = isChecked;
                 musclesSelected = false;
 

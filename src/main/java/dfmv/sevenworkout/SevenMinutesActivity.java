@@ -306,10 +306,11 @@ public class       SevenMinutesActivity extends AppCompatActivity {
                             // further message resources, addressed by consecutive raw ids
                             for (int i = 2; i < 20; i++) {
                                 // Each further message is looked up by adding the loop counter to
-                                // a fixed resource id, so it depends on those strings staying
-                                // consecutive in the generated resource table; with i from 2 to 19
-                                // that adds 18 strings, 19 candidates in all.
-                                templateList.add(getResources().getString(i + 2131755124, userName));
+                                // endSeance's id, so it depends on those strings staying
+                                // consecutive in the generated resource table (res/values/public.xml
+                                // pins them); with i from 2 to 19 that adds 18 strings, 19
+                                // candidates in all.
+                                templateList.add(getResources().getString(i + R.string.endSeance, userName));
                             }
                             String congrats = templateList.get(new Random().nextInt(templateList.size()));
                             String fullCongrats = TextJoiner.join(congrats, trophee);
@@ -468,4 +469,10 @@ public class       SevenMinutesActivity extends AppCompatActivity {
 
 
 
+    @Override
+    public final void onDestroy() {
+        super.onDestroy();
+        debutPlayer.release();
+        endPlayer.release();
+    }
 }

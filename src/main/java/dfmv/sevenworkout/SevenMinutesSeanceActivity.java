@@ -266,10 +266,9 @@ public class SevenMinutesSeanceActivity extends AppCompatActivity {
                             messagesMin.add(getResources().getString(R.string.endSeance, userName));
                             // Further end-of-session phrases, addressed by consecutive string resource ids
                             for (int i = 2; i < 20; i++) {
-                                // Consecutive resource ids offset from a fixed base; adding or
-                                // reordering string resources changes which phrases are picked
-                                // here.
-                                messagesMin.add(getResources().getString(i + 2131755124, userName));
+                                // Consecutive resource ids offset from endSeance's; they stay
+                                // consecutive as res/values/public.xml pins them.
+                                messagesMin.add(getResources().getString(i + R.string.endSeance, userName));
                             }
                             Random rand = new Random();
                             // Trophy line, if any, is appended after the random phrase.
@@ -529,4 +528,11 @@ public class SevenMinutesSeanceActivity extends AppCompatActivity {
 
     }
 
+    @Override
+    public final void onDestroy() {
+        super.onDestroy();
+        startSound.release();
+        endSound.release();
+        stopSound.release();
+    }
 }

@@ -93,6 +93,12 @@ public class ChallengesTest {
         days = launch(Screens.next(home), ABS);
         assertEquals(R.drawable.ic_done, icon(days, 1));
         assertEquals(R.drawable.ic_lock_open, icon(days, 2));
+        // the done day's row, scrolled away and reused for day 30, shows day 30's lock
+        RecyclerView list = days.findViewById(R.id.rvListAdventure);
+        RecyclerView.ViewHolder reused = list.findViewHolderForAdapterPosition(0);
+        list.getAdapter().bindViewHolder(reused, 29);
+        ImageView lock = reused.itemView.findViewById(R.id.ivLock);
+        assertEquals(R.drawable.ic_lock, shadowOf(lock.getDrawable()).getCreatedFromResId());
 
         Screens.click(days, R.id.btRestoreChallenge);
         days = launch(Screens.next(days), ABS);

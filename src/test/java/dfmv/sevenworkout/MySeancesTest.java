@@ -10,6 +10,8 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.media.MediaPlayer;
+import android.widget.CompoundButton;
 import android.widget.ListView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -90,6 +92,11 @@ public class MySeancesTest {
         assertEquals(2, App.preferences.getInt("exoDone", 0));
         Screens.press(DialogInterface.BUTTON_POSITIVE);
         assertEquals(HomeActivity.class.getName(), shadowOf(player).getNextStartedActivity().getComponent().getClassName());
+        SevenMinutesSeanceActivity sounds = (SevenMinutesSeanceActivity) player;
+        sounds.onDestroy();
+        for (MediaPlayer sound : new MediaPlayer[]{sounds.startSound, sounds.endSound, sounds.stopSound}) {
+            assertEquals(ShadowMediaPlayer.State.END, shadowOf(sound).getState());
+        }
     }
 
     @Test
@@ -125,6 +132,18 @@ public class MySeancesTest {
         row(list, R.id.playSeance);
         assertEquals(2, summary().size());
         Screens.press(DialogInterface.BUTTON_NEGATIVE);
+        assertEquals(2, summary().size());
+    }
+
+    @Test
+    public void threeMusclesShareTwoSlotsAfterNoMusclesWasOn() {
+        Activity goal = Screens.next(send(mySessions(Screens.signUp("Alice")), "Mix", "1", "20", "10"));
+        Screens.click(goal, R.id.switch2);
+        Activity list = muscles(goal, ABS, PECS, 0);
+        assertTrue(((CompoundButton) goal.findViewById(R.id.switch1)).isChecked());
+        assertFalse(((CompoundButton) goal.findViewById(R.id.switch2)).isChecked());
+        assertEquals("abs,pecs,bras", App.database.getSeance(1).muscles);
+        row(list, R.id.playSeance);
         assertEquals(2, summary().size());
     }
 

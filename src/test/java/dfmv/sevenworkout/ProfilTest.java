@@ -15,6 +15,7 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.net.Uri;
+import android.provider.MediaStore;
 import android.widget.ImageView;
 
 import dfmv.sevenworkout.Receiver.AlarmReceiverNewUser;
@@ -105,6 +106,11 @@ public class ProfilTest {
         assertEquals(Screens.string(R.string.thanks, "Alice"), Screens.toast());
         Intent pick = screen.getNextStartedActivityForResult().intent;
         assertEquals(Intent.ACTION_PICK, pick.getAction());
+        assertEquals(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, pick.getData());
+        // with the permission held, "My photo" opens the same picker at once
+        Screens.click(profil, R.id.ivEdit);
+        Screens.press(DialogInterface.BUTTON_POSITIVE);
+        assertEquals(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, screen.getNextStartedActivityForResult().intent.getData());
 
         File photo = File.createTempFile("photo", ".png");
         try (FileOutputStream out = new FileOutputStream(photo)) {

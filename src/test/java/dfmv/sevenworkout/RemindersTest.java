@@ -61,7 +61,7 @@ public class RemindersTest {
         Screens.type(form, R.id.schemeDesc, "Run");
         Screens.click(form, R.id.getHour);
         TimePickerDialog picker = (TimePickerDialog) Screens.dialog();
-        picker.updateTime(18, 30);
+        picker.updateTime(0, 5);
         picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         Screens.idle();
         ((AlertDialog) Screens.dialog()).getListView().performItemClick(null, 2, 2);
@@ -80,14 +80,17 @@ public class RemindersTest {
         list = Screens.next(form);
         View row = ((RecyclerView) list.findViewById(R.id.rvSchemes)).getChildAt(0);
         assertEquals("Sport", text(row, R.id.row_item));
-        assertEquals("18:30", text(row, R.id.date));
+        assertEquals("0:05", text(row, R.id.date));
         assertEquals(Screens.string(R.string.day, Screens.string(R.string.personalised)), text(row, R.id.duration));
         assertEquals("Mon,Thu", App.database.getReminders().get(0).days);
         ScheduledAlarm habit = alarm(AlarmReceiverHabit.class);
-        assertEquals("18:30", time(habit));
+        assertEquals("00:05", time(habit));
 
+        // 00:05 has passed today, so the run sets the reminder for tomorrow, not for at once.
         fire(habit);
         ScheduledAlarm reminder = alarm(AlarmReceiver2.class);
+        assertEquals("00:05", time(reminder));
+        assertTrue(reminder.getTriggerAtMs() > System.currentTimeMillis());
         Screens.setWeekday(Calendar.TUESDAY);
         fire(reminder);
         assertTrue(notifications().isEmpty());
@@ -100,6 +103,9 @@ public class RemindersTest {
         assertTrue(App.database.getReminders().isEmpty());
         assertEquals(0, ((RecyclerView) list.findViewById(R.id.rvSchemes)).getChildCount());
         assertNull(alarm(AlarmReceiver2.class));
+        // an alarm already on its way for the deleted reminder notifies nothing
+        fire(reminder);
+        assertEquals(1, notifications().size());
     }
 
     @Test
@@ -114,6 +120,7 @@ public class RemindersTest {
         context.sendBroadcast(recap);
         Screens.idle();
         assertNull(shadowOf(manager()).getNotification(472));
+        assertEquals("16:30", time(alarm(AlarmReceiverDefiRecap.class)));
         App.preferences.edit().putInt("lastDayUnlockedabs", 3).commit();
         context.sendBroadcast(recap);
         Screens.idle();

@@ -121,6 +121,10 @@ public class SevenMinutesTest {
         assertTrue(Screens.next(workout) instanceof HomeActivity);
         Screens.wait(500);
         assertEquals(0, App.preferences.getInt("exoDone", 0));
+        SevenMinutesActivity sounds = (SevenMinutesActivity) workout;
+        sounds.onDestroy();
+        assertEquals(ShadowMediaPlayer.State.END, Shadows.shadowOf(sounds.debutPlayer).getState());
+        assertEquals(ShadowMediaPlayer.State.END, Shadows.shadowOf(sounds.endPlayer).getState());
     }
 
     @Test

@@ -30,7 +30,7 @@ public final class ProfilPhotoPickDialogListener implements DialogInterface.OnCl
                         42);
             }
         } else {
-            Intent pickIntent = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.INTERNAL_CONTENT_URI);
+            Intent pickIntent = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
             // Request code 1234 identifies the picked image in the activity result.
             profilActivity.startActivityForResult(pickIntent, 1234);
         }

@@ -8,6 +8,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
+import android.media.AudioAttributes;
 import android.net.Uri;
 import android.os.Build;
 
@@ -56,7 +57,10 @@ public class AlarmReceiver2 extends BroadcastReceiver {
 
             try {
                 if (cursor != null) {
-                    cursor.moveToFirst();
+                    // No row, e.g. the reminder was deleted: nothing to notify.
+                    if (!cursor.moveToFirst()) {
+                        return;
+                    }
                 }
 
                 int id = cursor.getInt(cursor.getColumnIndex("id"));
@@ -97,6 +101,9 @@ public class AlarmReceiver2 extends BroadcastReceiver {
                             NotificationManager.IMPORTANCE_HIGH
                     );
                     notificationChannel.setDescription(description);
+                    // From Android 8 the channel's sound is the one that plays.
+                    notificationChannel.setSound(soundUri, new AudioAttributes.Builder()
+                            .setUsage(AudioAttributes.USAGE_NOTIFICATION).build());
 
                     NotificationManager notificationManager = (NotificationManager) context.getSystemService(NotificationManager.class);
                     notificationManager.createNotificationChannel(notificationChannel);

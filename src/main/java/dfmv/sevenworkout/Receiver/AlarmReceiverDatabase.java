@@ -16,6 +16,10 @@ public class AlarmReceiverDatabase extends BroadcastReceiver {
         calendar.set(Calendar.HOUR_OF_DAY, 10);
         calendar.set(Calendar.MINUTE, 0);
         calendar.set(Calendar.SECOND, 0);
+        // Past 10h00 today, the first one is tomorrow's.
+        if (calendar.before(Calendar.getInstance())) {
+            calendar.add(Calendar.DATE, 1);
+        }
 
         // Créer une intention pour envoyer l'AlarmReceiverNewUser.
         Intent alarmIntent = new Intent(context, AlarmReceiverNewUser.class);

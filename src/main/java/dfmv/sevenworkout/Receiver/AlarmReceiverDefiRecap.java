@@ -109,19 +109,20 @@ public class AlarmReceiverDefiRecap extends BroadcastReceiver {
                 notificationBuilder.setPriority(NotificationCompat.PRIORITY_HIGH);
                 notificationBuilder.setCategory(NotificationCompat.CATEGORY_MESSAGE);
                 notificationManager.notify(472, notificationBuilder.build());
-
-                Calendar calendar = Calendar.getInstance();
-                calendar.set(Calendar.HOUR_OF_DAY, 16);
-                calendar.set(Calendar.MINUTE, 30);
-                calendar.set(Calendar.SECOND, 0);
-
-                Intent intent2 = new Intent(context, AlarmReceiverDefiRecap.class);
-                intent2.putExtra("NotificationId", 472);
-                PendingIntent pendingIntent2 = PendingIntent.getBroadcast(context, 472, intent2, PendingIntent.FLAG_UPDATE_CURRENT);
-
-                AlarmManager alarmManager = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
-                alarmManager.setExact(AlarmManager.RTC_WAKEUP, calendar.getTimeInMillis() + (24 * 60 * 60 * 1000), pendingIntent2);
             }
+
+            // The next recap is set even on a day with nothing to recap, so the daily chain goes on.
+            Calendar calendar = Calendar.getInstance();
+            calendar.set(Calendar.HOUR_OF_DAY, 16);
+            calendar.set(Calendar.MINUTE, 30);
+            calendar.set(Calendar.SECOND, 0);
+
+            Intent intent2 = new Intent(context, AlarmReceiverDefiRecap.class);
+            intent2.putExtra("NotificationId", 472);
+            PendingIntent pendingIntent2 = PendingIntent.getBroadcast(context, 472, intent2, PendingIntent.FLAG_UPDATE_CURRENT);
+
+            AlarmManager alarmManager = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
+            alarmManager.setExact(AlarmManager.RTC_WAKEUP, calendar.getTimeInMillis() + (24 * 60 * 60 * 1000), pendingIntent2);
         }
     }
 }

@@ -25,6 +25,15 @@ public class AlarmReceiverHabit extends BroadcastReceiver {
                 calendar.set(Calendar.HOUR_OF_DAY, reminder.hour);
                 calendar.set(Calendar.MINUTE, reminder.minute);
                 calendar.set(Calendar.SECOND, 0);
+                // A reminder earlier in the day than this run, e.g. 08:00 when the 10:00 run comes,
+                // moves to tomorrow instead of firing at once; the run at the reminder's own minute
+                // still sets it for now.
+                Calendar now = Calendar.getInstance();
+                now.set(Calendar.SECOND, 0);
+                now.set(Calendar.MILLISECOND, 0);
+                if (calendar.before(now)) {
+                    calendar.add(Calendar.DATE, 1);
+                }
 
                 Intent intent2 = new Intent(context, AlarmReceiver2.class);
                 intent2.putExtra("reminderId", reminder.id);
