@@ -160,7 +160,7 @@ public final class Cam16 {
         // is passed.
         float t = (float) Math.pow((alpha / Math.pow(1.64 - Math.pow(0.29, viewingConditions.f), 0.73)), 1.0 / 0.9);
         float hueRadians = this.hue * (float) Math.PI / 180.0f;
-        float eHue = 0.25f * (float) ((double) (Math.cos(2.0 + (double) hueRadians)) + 3.8);
+        float eHue = 0.25f * (float) (Math.cos(2.0 + (double) hueRadians) + 3.8);
         float ac = viewingConditions.a * (float) Math.pow(this.jLightness / 100.0, 1.0 / viewingConditions.d / viewingConditions.j);
         float p1 = eHue * (50000.0f / 13.0f) * viewingConditions.e * viewingConditions.c;
         float p2 = (ac / viewingConditions.b);
@@ -175,9 +175,9 @@ public final class Cam16 {
         float rA = (460.0f * p2 + 451.0f * a + 288.0f * b) / 1403.0f;
         float gA = (460.0f * p2 - 891.0f * a - 261.0f * b) / 1403.0f;
         float bA = (460.0f * p2 - 220.0f * a - 6300.0f * b) / 1403.0f;
-        float absRA = (float) (Math.abs(rA));
-        float absGA = (float) (Math.abs(gA));
-        float absBA = (float) (Math.abs(bA));
+        float absRA = Math.abs(rA);
+        float absGA = Math.abs(gA);
+        float absBA = Math.abs(bA);
         // Math.max clamps to 0 when |rA| is 400 or more, where the inverse compression has no
         // finite positive value. signum restores the sign, as in fromInt.
         float rD = 100.0f / viewingConditions.h * Math.signum(rA) *
