@@ -24,7 +24,6 @@ public final class ConstantEquality {
    @Override
    public final int hashCode () {
         // floatToIntBits(0.0F) is 0, so every instance hashes to 16337.
-        int offset = Float.floatToIntBits(0.0F) + 16337;
-        return offset;
+        return Float.floatToIntBits(0.0F) + 16337;
     }
 }

@@ -35,6 +35,6 @@ public final class VarintReader2 {
         }
         // byteSize accumulates every byte consumed across calls, including the first byte.
         this.byteSize += i4 + 1;
-        return (long) i5;
+        return i5;
     }
 }
