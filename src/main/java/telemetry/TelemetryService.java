@@ -38,8 +38,7 @@ public final class TelemetryService extends f_2 {
         // In-process binders are used directly; remote ones get a proxy stub.
         IInterface queryLocalInterface = iBinder.queryLocalInterface("com.google.android.gms.common.internal.service.IClientTelemetryService");
         // Must match the interface name returned by w, or the local lookup never succeeds.
-        TelemetryStub stub = queryLocalInterface instanceof TelemetryStub ? (TelemetryStub) queryLocalInterface : new TelemetryStub(iBinder);
-        return stub;
+        return queryLocalInterface instanceof TelemetryStub ? (TelemetryStub) queryLocalInterface : new TelemetryStub(iBinder);
     }
 
     @Override
