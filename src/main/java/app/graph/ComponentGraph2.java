@@ -159,8 +159,7 @@ public final class ComponentGraph2 extends BaseComponentGraph {
         DataSourceSettings dataSourceSettings = appContext.dataSourceSettings;
         this.dataSourceA = Providers.cached(new DataSourceFactory(valueProvider, this.threadPool, dataSourceSettings, 0));
         this.repositoryA = Providers.cached(new RepositoryFactory(this.cacheStore, this.dataSourceA));
-        ValueProvider valueProvider2 = appContext.parserSource;
-        this.parserFactory = Providers.cached(new ParserFactory(valueProvider2, 0));
+        this.parserFactory = Providers.cached(new ParserFactory(appContext.parserSource, 0));
         this.schedulerA = Providers.cached(new SchedulerFactory(this.threadPool, 1));
         Dispatcher dispatcher = appContext.dispatcher;
         LoaderConfig loaderConfig = LoaderDefaults.config;
@@ -230,8 +229,7 @@ public final class ComponentGraph2 extends BaseComponentGraph {
         ValueProvider wrapP = appContext.pageWrapSource;
         ValueProvider wrapI = appContext.wrapSource;
         this.pageProvider = Providers.cached(new PageFactory(configSource3, pageConfigProvider, wrapP, this.itemSource, this.threadPool, wrapI));
-        ValueProvider provider = appContext.fallbackSource;
-        this.pageProviderB = Providers.cached(new SecondaryPageFactory(this.appConfig.configSource, appContext.pageConfigSource, this.itemSource, this.threadPool, appContext.wrapSource, provider, appConfig.pageKeySource));
+        this.pageProviderB = Providers.cached(new SecondaryPageFactory(this.appConfig.configSource, appContext.pageConfigSource, this.itemSource, this.threadPool, appContext.wrapSource, appContext.fallbackSource, appConfig.pageKeySource));
         // mergeProvider needs both page providers. chainProvider, rowProvider and groupProvider
         // reuse the same two.
         this.mergeProvider = Providers.cached(new MergeFactory(this.pageProvider, this.pageProviderB, 1));
@@ -281,8 +279,7 @@ public final class ComponentGraph2 extends BaseComponentGraph {
         cList.add(this.navProvider);
         this.pairFive = new ListPair(eList, cList);
         this.sheetProvider = Providers.cached(new SheetFactory(this.pairFive, 0));
-        ValueProvider joined2 = appContext.joinSource;
-        this.sheetSource = Providers.cached(new SheetSourceFactory(this.threadPool, joined2, 0));
+        this.sheetSource = Providers.cached(new SheetSourceFactory(this.threadPool, appContext.joinSource, 0));
         this.sheetHolder = new SheetHolder(this.sheetSource);
         ArrayList fList = new ArrayList(1);
         ArrayList qList = new ArrayList(1);
@@ -311,8 +308,7 @@ public final class ComponentGraph2 extends BaseComponentGraph {
         this.clockProvider = Providers.cached(new ClockFactory(this.threadPool, this.sheetProvider, this.pathSource, 0));
         this.networkProvider = Providers.cached(new NetworkFactory(this.cacheStore, this.dataSourceA, 1));
         this.retryProvider = Providers.cached(new RetryFactory(this.listProvider, 0));
-        ValueProvider api = this.retryProvider;
-        this.retryHolder = new RetryHolder(this.cacheStore, api, 1);
+        this.retryHolder = new RetryHolder(this.cacheStore, this.retryProvider, 1);
         this.cacheProvider = Providers.cached(new MappingFactory(this.baseProvider, appContext.executorProvider, 2));
         ArrayList iList = new ArrayList(2);
         ArrayList tList = new ArrayList(1);
@@ -374,16 +370,14 @@ public final class ComponentGraph2 extends BaseComponentGraph {
         // requestHolder feeds presenterHolder, and presenterHolder in turn feeds controllerHolder.
         this.requestHolder = new RequestHolder(viewBinder, this.pairFourteen, 0);
         this.storeHolderA = new StoreHolder(hostState);
-        ValueProvider navP = appConfig.inputSource;
-        this.storeProvider = new StoreProvider(this.threadPool, this.storeHolderA, navP, this.itemLoader);
+        this.storeProvider = new StoreProvider(this.threadPool, this.storeHolderA, appConfig.inputSource, this.itemLoader);
         ArrayList oList = new ArrayList(1);
         ArrayList pDefListList = new ArrayList(1);
         pDefListList.add(this.appConfig.viewSets);
         oList.add(this.appConfig.viewEntries);
         this.pairFifteen = new ListPair(oList, pDefListList);
         this.viewHolder = new ViewSetHolder(this.pairFifteen);
-        PresenterHandler zHandler = this.appConfig.presenterHandler;
-        this.presenterHolder = new PresenterHolder(this.itemSource, this.threadPool, this.serviceProvider, this.requestHolder, zHandler, this.storeProvider, this.baseProvider, this.viewHolder);
+        this.presenterHolder = new PresenterHolder(this.itemSource, this.threadPool, this.serviceProvider, this.requestHolder, this.appConfig.presenterHandler, this.storeProvider, this.baseProvider, this.viewHolder);
         this.xHelper = new ViewInsets(viewBinder);
         this.yHelper = new ViewOffsets(viewBinder);
         // lazyHolder breaks a cycle. controllerHolder needs lazyHolder now, but its delegate needs
@@ -417,18 +411,15 @@ public final class ComponentGraph2 extends BaseComponentGraph {
         zList.add(this.settingsWrapper);
         alList.add(this.scheduledGatewayProvider);
         this.pairSixteen = new ListPair(zList, alList);
-        ValueProvider app3 = this.appConfig.contextSource;
-        this.eventQueueProvider = Providers.cached(new EventQueueFactory(app3, this.pairSixteen, this.threadPool, 0));
+        this.eventQueueProvider = Providers.cached(new EventQueueFactory(this.appConfig.contextSource, this.pairSixteen, this.threadPool, 0));
         ValueProvider app4 = this.appConfig.contextSource;
         Dispatcher jb = this.appContext.dispatcher;
         ProviderSwitch nt = this.appContext.sessionSwitch;
         // resourceProvider must come before eventBusProvider, which combines it with this graph's
         // own eventBus.
         this.resourceProvider = Providers.cached(new ResourceFactory(app4, jb, this.threadPool, nt));
-        ValueProvider app5 = this.appConfig.contextSource;
-        this.eventBusProvider = Providers.cached(new EventBusFactory(this.eventBus, app5, this.resourceProvider));
-        VideoSource videoP = this.appConfig.videoSource;
-        this.videoHolder = new MediaHolder(viewBinder, videoP);
+        this.eventBusProvider = Providers.cached(new EventBusFactory(this.eventBus, this.appConfig.contextSource, this.resourceProvider));
+        this.videoHolder = new MediaHolder(viewBinder, this.appConfig.videoSource);
         ArrayList bAList = new ArrayList(1);
         ArrayList lAList = new ArrayList(1);
         lAList.add(this.appConfig.videoSets);
