@@ -98,12 +98,10 @@ public class       SevenMinutesActivity extends AppCompatActivity {
     public final String getTrophyName(int num) {
 
         List<Trophy> listT = App.database.getTrophies();
-        String trophyToUnlock;
 
         for (int i = 0; i < listT.size(); i++) {
             if (num == listT.get(i).nbrForUnlock) {
-                trophyToUnlock = listT.get(i).name;
-                return trophyToUnlock;
+                return listT.get(i).name;
             }
         }
 
@@ -129,7 +127,7 @@ public class       SevenMinutesActivity extends AppCompatActivity {
         exitButtonView = rootView.findViewById(R.id.btnExit);
         actionButtonView.setOnClickListener(new SevenMinutesPlayPauseListener(this));
         exitButtonView.setOnClickListener(new SevenMinutesQuitClickListener(this));
-        adView = (AdView) findViewById(R.id.adView);
+        adView = findViewById(R.id.adView);
 
 
         // Non-premium users get the ad loaded; premium users have the banner hidden so it takes no
@@ -186,8 +184,8 @@ public class       SevenMinutesActivity extends AppCompatActivity {
      * ms, about 15 visible seconds), then starts the exercise.
      */
     public final void startPreparation() {
-        exerciseNameView.setText(getResources().getString(R.string.prepareToStart, ((WorkoutSession) exercises.get(exerciseIndex)).name));
-        Uri videoToStart = Uri.parse("android.resource://" + getPackageName() + "/" + ((WorkoutSession) exercises.get(exerciseIndex)).videoResId);
+        exerciseNameView.setText(getResources().getString(R.string.prepareToStart, exercises.get(exerciseIndex).name));
+        Uri videoToStart = Uri.parse("android.resource://" + getPackageName() + "/" + exercises.get(exerciseIndex).videoResId);
         videoView.setVideoURI(videoToStart);
         videoView.start();
 
@@ -225,8 +223,8 @@ public class       SevenMinutesActivity extends AppCompatActivity {
         // list size, and the finish handler shows the value one higher.
         completedExercises++;
         debutPlayer.start();
-        exerciseNameView.setText(((WorkoutSession) exercises.get(exerciseIndex)).name);
-        String videoToStart = "android.resource://" + getPackageName() + "/" + ((WorkoutSession) exercises.get(exerciseIndex)).videoResId;
+        exerciseNameView.setText(exercises.get(exerciseIndex).name);
+        String videoToStart = "android.resource://" + getPackageName() + "/" + exercises.get(exerciseIndex).videoResId;
         // The index is advanced here, right after the current exercise was read, so every later
         // use of exerciseIndex in this run refers to the upcoming exercise.
         exerciseIndex++;
@@ -260,8 +258,8 @@ public class       SevenMinutesActivity extends AppCompatActivity {
                         // the next exercise; once it passes the last index the workout is over and
                         // the finish branch runs.
                         if (exerciseIndex <= max_index) {
-                            exerciseNameView.setText(getResources().getString(R.string.nextExercice, ((WorkoutSession) exercises.get(exerciseIndex)).name));
-                            Uri videoToStart = Uri.parse("android.resource://" + getPackageName() + "/" + ((WorkoutSession) exercises.get(exerciseIndex)).videoResId);
+                            exerciseNameView.setText(getResources().getString(R.string.nextExercice, exercises.get(exerciseIndex).name));
+                            Uri videoToStart = Uri.parse("android.resource://" + getPackageName() + "/" + exercises.get(exerciseIndex).videoResId);
                             videoView.setVideoURI(videoToStart);
                             videoReady = false;
 
