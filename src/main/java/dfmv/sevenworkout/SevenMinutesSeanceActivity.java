@@ -98,10 +98,10 @@ public class SevenMinutesSeanceActivity extends AppCompatActivity {
      * Returns the name of the trophy whose threshold equals the given session count, or null when
      * no trophy matches.
      */
-    public final String getTrophyName(int npe) {
+    public final String getTrophyName(int num) {
         List<Trophy> trophies = App.database.getTrophies();
         for (int i = 0; i < trophies.size(); i++) {
-            if (npe == trophies.get(i).nbrForUnlock) {
+            if (num == trophies.get(i).nbrForUnlock) {
                 return trophies.get(i).name;
             }
         }
@@ -189,7 +189,7 @@ public class SevenMinutesSeanceActivity extends AppCompatActivity {
 
                 timeText.setText(getResources().getString(R.string.timeRemaining, 30));
 
-                CountdownTimerBase intro = new CountdownTimerBase(exerciseDuration, 1000) {
+                CountdownTimerBase exerciseCountdown = new CountdownTimerBase(exerciseDuration, 1000) {
 
                     @Override
                     public void onTick(long millisUntilFinished) {
@@ -206,13 +206,13 @@ public class SevenMinutesSeanceActivity extends AppCompatActivity {
 
                         // Index of the last exercise; an empty list gives -1 and skips straight to
                         // the end branch.
-                        final int n1 = exercises.size() -1;
+                        final int max_index = exercises.size() -1;
 
                         remainingText.setText(getString(R.string.exoRemaining, exerciseCount, exercises.size()));
 
                         // True while another exercise remains; equality with size()-1 means the
                         // last one is still ahead.
-                        if (exerciseIndex <= n1) {
+                        if (exerciseIndex <= max_index) {
                             nameText.setText(getResources().getString(R.string.nextExercice, ((WorkoutSession) exercises.get(exerciseIndex)).name));
                             videoView.setVideoURI(Uri.parse("android.resource://"+getPackageName()+"/"+ ((WorkoutSession) exercises.get(exerciseIndex)).videoResId));
                             // Pause automatique si pas le dernier exercice
@@ -294,8 +294,8 @@ public class SevenMinutesSeanceActivity extends AppCompatActivity {
                                             }
                                         }
                                     };
-                    intro.start();
-                    exerciseTimer = intro;
+                    exerciseCountdown.start();
+                    exerciseTimer = exerciseCountdown;
                 }
 
 
@@ -315,18 +315,18 @@ public class SevenMinutesSeanceActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_seven_minutes);
 
-        mAdView = (AdView) findViewById(R.id.adView);
+        mAdView = findViewById(R.id.adView);
 
         View decorView = getWindow().getDecorView();
 
-        videoView = (MutedVideoView) decorView.findViewById(R.id.videoViewExercice);
+        videoView = decorView.findViewById(R.id.videoViewExercice);
         nameText = decorView.findViewById(R.id.tvNameExercice);
         timeText = decorView.findViewById(R.id.tvTimeLess);
         remainingText = decorView.findViewById(R.id.tvExoRemaining);
 
         actionImg = decorView.findViewById(R.id.btnAction);
         final ImageView exitImg = decorView.findViewById(R.id.btnExit);
-        final CardView cornerCard = (CardView) decorView.findViewById(R.id.corner);
+        final CardView cornerCard = decorView.findViewById(R.id.corner);
 
         actionButton = decorView.findViewById(R.id.btnAction);
         exitButton = decorView.findViewById(R.id.btnExit);
@@ -456,9 +456,9 @@ public class SevenMinutesSeanceActivity extends AppCompatActivity {
 
                                             timeText.setText(getResources().getString(R.string.zero));
 
-                                            final int n1 = repeatIds.size() -1;
+                                            final int max_index = repeatIds.size() -1;
 
-                                            if (repeatIndex <= n1) {
+                                            if (repeatIndex <= max_index) {
                                                 // Each step replaces repeatTimer, so only the latest
                                                 // clip's timer is cancelable.
                                                 startRepeatSequence();
