@@ -103,89 +103,89 @@ public class MySeancesActivity extends AppCompatActivity implements SeanceAdapte
         // slash-separated list, the equipment needed or the text "null", and the joints it loads
         // or "null". Matching below uses substring search on the muscles text, so each muscle name
         // must appear literally in it.
-        ArrayList<WorkoutSession> scatteredJoints = new ArrayList<>();
+        ArrayList<WorkoutSession> catalogue = new ArrayList<>();
 
-        scatteredJoints.add(new WorkoutSession(R.raw.gainage, getResources().getString(R.string.gainage), "abs/dorsaux/lombaires",
+        catalogue.add(new WorkoutSession(R.raw.gainage, getResources().getString(R.string.gainage), "abs/dorsaux/lombaires",
                 getResources().getString(R.string.taps), "coudes/épaules"));
-        scatteredJoints.add(new WorkoutSession(R.raw.course_sur_place, getResources().getString(R.string.courseSurPlace), "cuisses/fesses",
+        catalogue.add(new WorkoutSession(R.raw.course_sur_place, getResources().getString(R.string.courseSurPlace), "cuisses/fesses",
                 "null", "genoux"));
-        scatteredJoints.add(new WorkoutSession(R.raw.chaise, getResources().getString(R.string.chaise), "cuisses/fesses",
+        catalogue.add(new WorkoutSession(R.raw.chaise, getResources().getString(R.string.chaise), "cuisses/fesses",
                 "null", "genoux"));
-        scatteredJoints.add(new WorkoutSession(R.raw.sqat, getResources().getString(R.string.squat), "cuisses/fesses",
+        catalogue.add(new WorkoutSession(R.raw.sqat, getResources().getString(R.string.squat), "cuisses/fesses",
                 "null", "genoux"));
-        scatteredJoints.add(new WorkoutSession(R.raw.montee_chaise, getResources().getString(R.string.upChair), "cuisses/fesses",
+        catalogue.add(new WorkoutSession(R.raw.montee_chaise, getResources().getString(R.string.upChair), "cuisses/fesses",
                 getResources().getString(R.string.chairs), "genoux"));
-        scatteredJoints.add(new WorkoutSession(R.raw.jumping_jack, getResources().getString(R.string.jumpingJack), "cuisses/fesses",
+        catalogue.add(new WorkoutSession(R.raw.jumping_jack, getResources().getString(R.string.jumpingJack), "cuisses/fesses",
                 "null", "genoux"));
-        scatteredJoints.add(new WorkoutSession(R.raw.planktopump, getResources().getString(R.string.planktopump), "abs/epaules/pecs",
+        catalogue.add(new WorkoutSession(R.raw.planktopump, getResources().getString(R.string.planktopump), "abs/epaules/pecs",
                 getResources().getString(R.string.taps), "coudes/épaules"));
-        scatteredJoints.add(new WorkoutSession(R.raw.planche_l_g, getResources().getString(R.string.leftPlank), "abs/bras/epaules",
+        catalogue.add(new WorkoutSession(R.raw.planche_l_g, getResources().getString(R.string.leftPlank), "abs/bras/epaules",
                 getResources().getString(R.string.taps), "coudes/épaules"));
-        scatteredJoints.add(new WorkoutSession(R.raw.coup_pied_alterne, getResources().getString(R.string.kickAlternated), "cuisses/fesses",
+        catalogue.add(new WorkoutSession(R.raw.coup_pied_alterne, getResources().getString(R.string.kickAlternated), "cuisses/fesses",
                 "null", "genoux"));
-        scatteredJoints.add(new WorkoutSession(R.raw.poings_alternes, getResources().getString(R.string.poingAltern), "pecs",
+        catalogue.add(new WorkoutSession(R.raw.poings_alternes, getResources().getString(R.string.poingAltern), "pecs",
                 "null", "coudes/épaules"));
-        scatteredJoints.add(new WorkoutSession(R.raw.planche_pompe, getResources().getString(R.string.gainagePompe), "abs/pecs/bras/epaules/dorsaux/lombaires",
+        catalogue.add(new WorkoutSession(R.raw.planche_pompe, getResources().getString(R.string.gainagePompe), "abs/pecs/bras/epaules/dorsaux/lombaires",
                 "null", "poignets/coudes/épaules"));
-        scatteredJoints.add(new WorkoutSession(R.raw.pompes, getResources().getString(R.string.pushUp), "pecs/bras/epaules",
+        catalogue.add(new WorkoutSession(R.raw.pompes, getResources().getString(R.string.pushUp), "pecs/bras/epaules",
                 "null", "poignets/coudes/épaules"));
-        scatteredJoints.add(new WorkoutSession(R.raw.fentes, getResources().getString(R.string.fentes), "cuisses/fesses",
+        catalogue.add(new WorkoutSession(R.raw.fentes, getResources().getString(R.string.fentes), "cuisses/fesses",
                 "null", "genoux"));
-        scatteredJoints.add(new WorkoutSession(R.raw.triceps_banc, getResources().getString(R.string.repulsionTriceps), "pecs/bras/epaules",
+        catalogue.add(new WorkoutSession(R.raw.triceps_banc, getResources().getString(R.string.repulsionTriceps), "pecs/bras/epaules",
                 getResources().getString(R.string.chairs), "poignets/coudes/épaules"));
-        scatteredJoints.add(new WorkoutSession(R.raw.pompes_r, getResources().getString(R.string.pompesRotat), "abs/pecs/bras/epaules",
+        catalogue.add(new WorkoutSession(R.raw.pompes_r, getResources().getString(R.string.pompesRotat), "abs/pecs/bras/epaules",
                 "null", "poignets/coudes/épaules"));
-        scatteredJoints.add(new WorkoutSession(R.raw.crunch, getResources().getString(R.string.crunch), "abs",
+        catalogue.add(new WorkoutSession(R.raw.crunch, getResources().getString(R.string.crunch), "abs",
                 getResources().getString(R.string.taps), "null"));
-        scatteredJoints.add(new WorkoutSession(R.raw.mountain_climber, getResources().getString(R.string.mountainClimber), "abs/fesses/bras",
+        catalogue.add(new WorkoutSession(R.raw.mountain_climber, getResources().getString(R.string.mountainClimber), "abs/fesses/bras",
                 "null", "poignets/coudes/épaules/genoux"));
-        scatteredJoints.add(new WorkoutSession(R.raw.abdosdiag, getResources().getString(R.string.abdosDiag), "abs",
+        catalogue.add(new WorkoutSession(R.raw.abdosdiag, getResources().getString(R.string.abdosDiag), "abs",
                 getResources().getString(R.string.taps), "null"));
-        scatteredJoints.add(new WorkoutSession(R.raw.abdostrans, getResources().getString(R.string.abdosTrans), "abs",
+        catalogue.add(new WorkoutSession(R.raw.abdostrans, getResources().getString(R.string.abdosTrans), "abs",
                 getResources().getString(R.string.taps), "null"));
-        scatteredJoints.add(new WorkoutSession(R.raw.burpees, getResources().getString(R.string.burpees), "abs/pecs/bras/cuisses/fesses",
+        catalogue.add(new WorkoutSession(R.raw.burpees, getResources().getString(R.string.burpees), "abs/pecs/bras/cuisses/fesses",
                 "null", "poignets/coudes/épaules/genoux"));
-        scatteredJoints.add(new WorkoutSession(R.raw.gainagelombaire, getResources().getString(R.string.gainageLombaire), "lombaires",
+        catalogue.add(new WorkoutSession(R.raw.gainagelombaire, getResources().getString(R.string.gainageLombaire), "lombaires",
                 getResources().getString(R.string.taps), "bassin/épaules"));
-        scatteredJoints.add(new WorkoutSession(R.raw.goodmorning, getResources().getString(R.string.goodMorning), "dorsaux/lombaires",
+        catalogue.add(new WorkoutSession(R.raw.goodmorning, getResources().getString(R.string.goodMorning), "dorsaux/lombaires",
                 "null", "bassin/épaules"));
-        scatteredJoints.add(new WorkoutSession(R.raw.molletsdeb, getResources().getString(R.string.molletDeb), "mollets",
+        catalogue.add(new WorkoutSession(R.raw.molletsdeb, getResources().getString(R.string.molletDeb), "mollets",
                 "null", "cheville"));
-        scatteredJoints.add(new WorkoutSession(R.raw.molletsmarches, getResources().getString(R.string.molletMarches), "mollets",
+        catalogue.add(new WorkoutSession(R.raw.molletsmarches, getResources().getString(R.string.molletMarches), "mollets",
                 getResources().getString(R.string.stairs), "cheville"));
-        scatteredJoints.add(new WorkoutSession(R.raw.molletsmarcheunique, getResources().getString(R.string.molletDebUniMarche), "mollets",
+        catalogue.add(new WorkoutSession(R.raw.molletsmarcheunique, getResources().getString(R.string.molletDebUniMarche), "mollets",
                 getResources().getString(R.string.stairs), "cheville"));
-        scatteredJoints.add(new WorkoutSession(R.raw.molletdebunique, getResources().getString(R.string.molletDebUni), "mollets",
+        catalogue.add(new WorkoutSession(R.raw.molletdebunique, getResources().getString(R.string.molletDebUni), "mollets",
                 "null", "cheville"));
-        scatteredJoints.add(new WorkoutSession(R.raw.pompesinc, getResources().getString(R.string.pompesInc), "pecs/bras/epaules",
+        catalogue.add(new WorkoutSession(R.raw.pompesinc, getResources().getString(R.string.pompesInc), "pecs/bras/epaules",
                 getResources().getString(R.string.chairs), "poignets/coudes/épaules"));
-        scatteredJoints.add(new WorkoutSession(R.raw.pompespiq, getResources().getString(R.string.pompesPiq), "pecs/bras/epaules",
+        catalogue.add(new WorkoutSession(R.raw.pompespiq, getResources().getString(R.string.pompesPiq), "pecs/bras/epaules",
                 "null", "poignets/coudes/épaules"));
-        scatteredJoints.add(new WorkoutSession(R.raw.pompesserrees, getResources().getString(R.string.pompesSerr), "pecs/bras/epaules",
+        catalogue.add(new WorkoutSession(R.raw.pompesserrees, getResources().getString(R.string.pompesSerr), "pecs/bras/epaules",
                 "null", "poignets/coudes/épaules"));
-        scatteredJoints.add(new WorkoutSession(R.raw.pompessurr, getResources().getString(R.string.pompesDec), "pecs/bras/epaules",
+        catalogue.add(new WorkoutSession(R.raw.pompessurr, getResources().getString(R.string.pompesDec), "pecs/bras/epaules",
                 getResources().getString(R.string.chairs), "poignets/coudes/épaules"));
-        scatteredJoints.add(new WorkoutSession(R.raw.quadrupedlunge, getResources().getString(R.string.quadLunge), "dorsaux/lombaires",
+        catalogue.add(new WorkoutSession(R.raw.quadrupedlunge, getResources().getString(R.string.quadLunge), "dorsaux/lombaires",
                 getResources().getString(R.string.taps), "bassin/genoux"));
-        scatteredJoints.add(new WorkoutSession(R.raw.quadsuperman, getResources().getString(R.string.SupermanQuad), "dorsaux/lombaires",
+        catalogue.add(new WorkoutSession(R.raw.quadsuperman, getResources().getString(R.string.SupermanQuad), "dorsaux/lombaires",
                 getResources().getString(R.string.taps), "bassin"));
-        scatteredJoints.add(new WorkoutSession(R.raw.plankingjack, getResources().getString(R.string.plankingjack), "abs/cuisses",
+        catalogue.add(new WorkoutSession(R.raw.plankingjack, getResources().getString(R.string.plankingjack), "abs/cuisses",
                 "null", "poignets/coudes/épaules"));
-        scatteredJoints.add(new WorkoutSession(R.raw.relevelombaire, getResources().getString(R.string.releveLombaire), "dorsaux/lombaires",
+        catalogue.add(new WorkoutSession(R.raw.relevelombaire, getResources().getString(R.string.releveLombaire), "dorsaux/lombaires",
                 getResources().getString(R.string.taps), "bassin"));
-        scatteredJoints.add(new WorkoutSession(R.raw.sidelunge, getResources().getString(R.string.sideLunge), "cuisses/fesses",
+        catalogue.add(new WorkoutSession(R.raw.sidelunge, getResources().getString(R.string.sideLunge), "cuisses/fesses",
                 "null", "genoux/bassin"));
-        scatteredJoints.add(new WorkoutSession(R.raw.squatsaute, getResources().getString(R.string.squatSaute), "cuisses/fesses",
+        catalogue.add(new WorkoutSession(R.raw.squatsaute, getResources().getString(R.string.squatSaute), "cuisses/fesses",
                 "null", "genoux/bassin"));
-        scatteredJoints.add(new WorkoutSession(R.raw.superman, getResources().getString(R.string.superman), "dorsaux/lombaires",
+        catalogue.add(new WorkoutSession(R.raw.superman, getResources().getString(R.string.superman), "dorsaux/lombaires",
                 getResources().getString(R.string.taps), "bassin/épaules"));
-        scatteredJoints.add(new WorkoutSession(R.raw.supermanpull, getResources().getString(R.string.supPull), "dorsaux/lombaires",
+        catalogue.add(new WorkoutSession(R.raw.supermanpull, getResources().getString(R.string.supPull), "dorsaux/lombaires",
                 getResources().getString(R.string.taps), "bassin/épaules"));
-        scatteredJoints.add(new WorkoutSession(R.raw.planche_l_d, getResources().getString(R.string.rightPlank), "abs/bras/epaules",
+        catalogue.add(new WorkoutSession(R.raw.planche_l_d, getResources().getString(R.string.rightPlank), "abs/bras/epaules",
                 getResources().getString(R.string.taps), "coudes/épaules"));
 
         //Random
-        Collections.shuffle(scatteredJoints);
+        Collections.shuffle(catalogue);
 
         int i = 0;
 
@@ -194,18 +194,18 @@ public class MySeancesActivity extends AppCompatActivity implements SeanceAdapte
         // unknown name loops forever.
         while (exercises.size() < exerciseCount){
 
-            if(createByMuscle && scatteredJoints.get(i).muscles.contains(myWorkedMuscles.get(index)) && countInMuscle < perMuscle){
+            if(createByMuscle && catalogue.get(i).muscles.contains(myWorkedMuscles.get(index)) && countInMuscle < perMuscle){
 
                         // Skips an exercise equal to the one just added, so the same move is not
                         // picked twice in a row; repeats further apart are allowed.
-                        if(hasPicked && !exercises.get(exercises.size() - 1).equals(scatteredJoints.get(i))){
+                        if(hasPicked && !exercises.get(exercises.size() - 1).equals(catalogue.get(i))){
                             // The last muscle has no per-muscle cap, so index never runs past the
                             // list and it absorbs the remainder of the division.
                             if (index == muscleCount - 1) {
-                                exercises.add(scatteredJoints.get(i));
+                                exercises.add(catalogue.get(i));
                             }
                             else{
-                                exercises.add(scatteredJoints.get(i));
+                                exercises.add(catalogue.get(i));
                                 countInMuscle++;
                                 if (countInMuscle == perMuscle) {
                                     countInMuscle = ZERO;
@@ -215,7 +215,7 @@ public class MySeancesActivity extends AppCompatActivity implements SeanceAdapte
 
                         }
                         else if (!hasPicked){
-                            exercises.add(scatteredJoints.get(i));
+                            exercises.add(catalogue.get(i));
                             countInMuscle++;
                             hasPicked = true;
                             if (countInMuscle == perMuscle) {
@@ -225,10 +225,10 @@ public class MySeancesActivity extends AppCompatActivity implements SeanceAdapte
                         }
             }
             else if (!createByMuscle){
-                exercises.add(scatteredJoints.get(i));
+                exercises.add(catalogue.get(i));
             }
 
-            if(i == scatteredJoints.size() -1){
+            if(i == catalogue.size() -1){
                 i = ZERO - 1;
             }
 
