@@ -40,7 +40,7 @@ public class NewSeanceActivity extends AppCompatActivity {
 
     public Seance seance;
 
-    public View shop;
+    public View nextButton;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -57,9 +57,9 @@ public class NewSeanceActivity extends AppCompatActivity {
         restTime = decorView.findViewById(R.id.restTime);
         Button createScheme = decorView.findViewById(R.id.bShop);
 
-        shop = decorView.findViewById(R.id.bShop);
+        nextButton = decorView.findViewById(R.id.bShop);
 
-        shop.setOnClickListener(new ShopClickListener(this));
+        nextButton.setOnClickListener(new ShopClickListener(this));
 
         boolean fromUpdateSeance = getIntent().getBooleanExtra("fromUpdateSeance", false);
 

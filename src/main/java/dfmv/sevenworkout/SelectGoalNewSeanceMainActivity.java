@@ -53,7 +53,7 @@ public class SelectGoalNewSeanceMainActivity extends AppCompatActivity {
     public String muscle7Name = App.getAppContext().getResources().getString(R.string.muscle7);
     public String muscle8Name = App.getAppContext().getResources().getString(R.string.muscle8);
     public Seance seance;
-    public View shopButton;
+    public View nextButton;
 
     @SuppressLint("UseSwitchCompatOrMaterialCode")
     @Override
@@ -65,9 +65,9 @@ public class SelectGoalNewSeanceMainActivity extends AppCompatActivity {
         muscleSwitch = view.findViewById(R.id.switch1);
         noMusclesSwitch = view.findViewById(R.id.switch2);
         updateButton = view.findViewById(R.id.bShop);
-        shopButton = view.findViewById(R.id.bShop);
+        nextButton = view.findViewById(R.id.bShop);
 
-        shopButton.setOnClickListener(new GoalSelectNextClickListener(this));
+        nextButton.setOnClickListener(new GoalSelectNextClickListener(this));
         selectedMuscles = new ArrayList<>();
 
         int lastIdDbSeanceCreated = 1;
