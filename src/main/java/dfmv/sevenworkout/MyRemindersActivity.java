@@ -55,9 +55,9 @@ public class MyRemindersActivity extends AppCompatActivity implements ReminderAd
         remindersList.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
-                // A value of 0 equals View.VISIBLE. Guarding on the current visibility prevents
+                // Guarding on the current visibility prevents
                 // repeated hide or show calls on every scroll event.
-                if (dy > UNUSED_ZERO && addReminderButton.getVisibility() == 0) {
+                if (dy > UNUSED_ZERO && addReminderButton.getVisibility() == View.VISIBLE) {
                     addReminderButton.hide();
                 } else if (dy < UNUSED_ZERO && addReminderButton.getVisibility() != View.VISIBLE) {
                     addReminderButton.show();
@@ -67,7 +67,7 @@ public class MyRemindersActivity extends AppCompatActivity implements ReminderAd
 
         // Loaded once in onCreate; reminders added later appear only after the activity is
         // recreated.
-        reminders = (ArrayList)App.database.getReminders();
+        reminders = App.database.getReminders();
 
         remindersList.setLayoutManager(new LinearLayoutManager(this));
         reminderAdapter = new ReminderAdapter(this, reminders, this);
@@ -78,7 +78,7 @@ public class MyRemindersActivity extends AppCompatActivity implements ReminderAd
         int itemCount = reminderAdapter.getItemCount();
         if (itemCount == UNUSED_ZERO) {
             String noRemindersText = getResources().getString(R.string.noReminders);
-            Toast.makeText(App.getAppContext(), noRemindersText, 1).show();
+            Toast.makeText(App.getAppContext(), noRemindersText, Toast.LENGTH_LONG).show();
         }
     }
 
