@@ -36,12 +36,12 @@ public final class FeedbackSendClickListener implements View.OnClickListener {
             default:
                 FeedBackActivity feedBackActivity = (FeedBackActivity) this.screen;
                 // Both subject and message must be filled. Otherwise only an error toast is shown.
-                if (App.hasText(feedBackActivity.emailInput) && App.hasText(feedBackActivity.messageInput)) {
+                if (App.hasText(feedBackActivity.subjectInput) && App.hasText(feedBackActivity.messageInput)) {
                     Intent emailIntent = new Intent(android.content.Intent.ACTION_SEND);
                     // The message/rfc822 type limits the chooser to mail apps.
                     emailIntent.setType("message/rfc822");
                     emailIntent.putExtra(android.content.Intent.EXTRA_EMAIL, new String[]{"contact@mail.example"});
-                    emailIntent.putExtra(android.content.Intent.EXTRA_SUBJECT, feedBackActivity.emailInput.getText().toString());
+                    emailIntent.putExtra(android.content.Intent.EXTRA_SUBJECT, feedBackActivity.subjectInput.getText().toString());
                     emailIntent.putExtra(Intent.EXTRA_TEXT, feedBackActivity.messageInput.getText().toString());
                     try {
                         feedBackActivity.startActivity(Intent.createChooser(emailIntent, "Send mail..."));

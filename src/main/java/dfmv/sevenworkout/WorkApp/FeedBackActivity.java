@@ -18,14 +18,14 @@ import androidx.appcompat.app.AppCompatActivity;
 import io.github.inflationx.viewpump.ViewPumpContextWrapper;
 
 /**
- * Feedback screen with message and email inputs, a send button (btAdventure) and a back button.
+ * Feedback screen with message and subject inputs, a send button (btAdventure) and a back button.
  */
 public class FeedBackActivity extends AppCompatActivity {
     public View backButton;
-    public View adventureButton;
+    public View sendButton;
     public static final int STATE_NONE = 0;
     public EditText messageInput;
-    public EditText emailInput;
+    public EditText subjectInput;
 
     @Override
     public final void attachBaseContext(Context base) {
@@ -42,18 +42,18 @@ public class FeedBackActivity extends AppCompatActivity {
         View decorView = getWindow().getDecorView();
 
         ImageView logoImage = decorView.findViewById(R.id.ivLogo);
-        Button adventureBtn = decorView.findViewById(R.id.btAdventure);
+        Button sendBtn = decorView.findViewById(R.id.btAdventure);
         TextView feedBackText = decorView.findViewById(R.id.tvFeedBack);
         // Kept in public fields because the click listeners are given this activity rather than
         // the views.
         messageInput = decorView.findViewById(R.id.editText);
-        emailInput = decorView.findViewById(R.id.editText2);
+        subjectInput = decorView.findViewById(R.id.editText2);
         Button backBtn = decorView.findViewById(R.id.btBack);
 
-        adventureButton = decorView.findViewById(R.id.btAdventure);
+        sendButton = decorView.findViewById(R.id.btAdventure);
         backButton = decorView.findViewById(R.id.btBack);
 
-        adventureButton.setOnClickListener(new FeedbackSendClickListener(this, 1));
+        sendButton.setOnClickListener(new FeedbackSendClickListener(this, 1));
         backButton.setOnClickListener(new NavigationClickListener(this, 1));
     }
 }
