@@ -105,7 +105,7 @@ public class AlarmReceiver2 extends BroadcastReceiver {
                     notificationChannel.setSound(soundUri, new AudioAttributes.Builder()
                             .setUsage(AudioAttributes.USAGE_NOTIFICATION).build());
 
-                    NotificationManager notificationManager = (NotificationManager) context.getSystemService(NotificationManager.class);
+                    NotificationManager notificationManager = context.getSystemService(NotificationManager.class);
                     notificationManager.createNotificationChannel(notificationChannel);
                 }
 

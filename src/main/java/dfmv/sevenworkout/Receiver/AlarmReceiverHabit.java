@@ -16,7 +16,7 @@ import models.ReminderEntry;
 public class AlarmReceiverHabit extends BroadcastReceiver {
     @Override
     public final void onReceive(Context context, Intent intent) {
-        ArrayList<ReminderEntry> reminderList = (ArrayList<ReminderEntry>) App.database.getReminders();
+        ArrayList<ReminderEntry> reminderList = App.database.getReminders();
         if (!reminderList.isEmpty()) {
             for (ReminderEntry reminder : reminderList) {
                 int notificationId = reminder.notifId;
