@@ -76,7 +76,7 @@ import io.github.inflationx.viewpump.ViewPumpContextWrapper;
 
 public class HomeActivity extends AppCompatActivity implements SchemeAdapter.SchemeListener, BillingHelper.BillingCallback, SkuDetailsLoader.SkuDetailsCallback  {
 
-    public TextView tv3;
+    public TextView quoteView;
     public LottieAnimationView animationView;
     public TextView greeting;
     public RecyclerView mSeancesList;
@@ -111,7 +111,7 @@ public class HomeActivity extends AppCompatActivity implements SchemeAdapter.Sch
                     new InterstitialAdLoadCallback() {
                         @Override
                         public void onAdLoaded(InterstitialAd interstitialAd) {
-                            mInterstitialAd = (InterstitialAd) interstitialAd;
+                            mInterstitialAd = interstitialAd;
                             mInterstitialAd.show(HomeActivity.this);
                         }
                         @Override
@@ -429,23 +429,23 @@ public class HomeActivity extends AppCompatActivity implements SchemeAdapter.Sch
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
-        tv3 = (TextView) findViewById(R.id.tvTitleQuote);
+        quoteView = findViewById(R.id.tvTitleQuote);
 
         final Window homeWindow = getWindow();
 
-        ImageView btnFont = (ImageView)homeWindow.getDecorView().findViewById(R.id.btnAction2);
-        animationView = (LottieAnimationView)homeWindow.getDecorView().findViewById(R.id.animation_view);
-        final ImageView logoLord7 = (ImageView)homeWindow.getDecorView().findViewById(R.id.ivLogo2);
-        greeting = (TextView)homeWindow.getDecorView().findViewById(R.id.tvHiThere);
-        mSeancesList = (RecyclerView)homeWindow.getDecorView().findViewById(R.id.rvSeances);
-        Button follow = (Button)findViewById(R.id.btFollow);
-        Button trophy = (Button)findViewById(R.id.btTrophy);
-        Button profil = (Button)findViewById(R.id.btProfil);
-        Button reminders = (Button)findViewById(R.id.btReminders);
-        Button defis = (Button)findViewById(R.id.btDefi);
-        Button seances = (Button)findViewById(R.id.btMySeances);
-        TextView help = (TextView)findViewById(R.id.textView);
-        final ImageView facebook = (ImageView)homeWindow.getDecorView().findViewById(R.id.ivFb);
+        ImageView btnFont = homeWindow.getDecorView().findViewById(R.id.btnAction2);
+        animationView = homeWindow.getDecorView().findViewById(R.id.animation_view);
+        final ImageView logoLord7 = homeWindow.getDecorView().findViewById(R.id.ivLogo2);
+        greeting = homeWindow.getDecorView().findViewById(R.id.tvHiThere);
+        mSeancesList = homeWindow.getDecorView().findViewById(R.id.rvSeances);
+        Button follow = findViewById(R.id.btFollow);
+        Button trophy = findViewById(R.id.btTrophy);
+        Button profil = findViewById(R.id.btProfil);
+        Button reminders = findViewById(R.id.btReminders);
+        Button defis = findViewById(R.id.btDefi);
+        Button seances = findViewById(R.id.btMySeances);
+        TextView help = findViewById(R.id.textView);
+        final ImageView facebook = homeWindow.getDecorView().findViewById(R.id.ivFb);
         Button bShop = findViewById(R.id.bShop);
         mAdView = findViewById(R.id.adView);
 
@@ -566,7 +566,7 @@ public class HomeActivity extends AppCompatActivity implements SchemeAdapter.Sch
             for (int k=1; k<15; k++){
                 quotes.add(getResources().getString(k + R.string.quote));
             }
-            tv3.setText(quotes.get(new Random().nextInt(quotes.size())));
+            quoteView.setText(quotes.get(new Random().nextInt(quotes.size())));
 
             launchCount = App.preferences.getInt("nbrLaunch", 0);
             launchCount=launchCount+1;
