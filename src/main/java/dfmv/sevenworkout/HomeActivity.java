@@ -6,7 +6,6 @@ import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.content.SharedPreferences;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.net.Uri;
@@ -493,8 +492,7 @@ public class HomeActivity extends AppCompatActivity implements SchemeAdapter.Sch
             animationView.playAnimation();
 
             //Remplacement du msg de bienvenue
-            SharedPreferences editor = App.preferences;
-            userName = editor.getString("UserName", "Jean");
+            userName = App.preferences.getString("UserName", "Jean");
             greeting.setText(getResources().getString(R.string.helloThere, userName));
 
             sessions = new ArrayList<>();//Params : ID, label, description, muscle
@@ -613,8 +611,7 @@ public class HomeActivity extends AppCompatActivity implements SchemeAdapter.Sch
 
 
             if (!isPremium && App.preferences.getBoolean("firstrunMessage", true)){
-                SharedPreferences editor1 = App.preferences;
-                String nameUSer1 = editor1.getString("UserName", "Jean");
+                String nameUSer1 = App.preferences.getString("UserName", "Jean");
 
                 final AlertDialog.Builder builder = new AlertDialog.Builder(this);
 
@@ -627,8 +624,7 @@ public class HomeActivity extends AppCompatActivity implements SchemeAdapter.Sch
 
                 PreferencesHelper.commitBoolean(App.preferences, "firstrunMessage", false);
             }else if(isPremium && App.preferences.getBoolean("firstrunMessage", true)){
-                SharedPreferences editor1 = App.preferences;
-                String nameUSer1 = editor1.getString("UserName", "Jean");
+                String nameUSer1 = App.preferences.getString("UserName", "Jean");
 
                 AlertDialog.Builder builder = new AlertDialog.Builder(this);
 
@@ -647,8 +643,8 @@ public class HomeActivity extends AppCompatActivity implements SchemeAdapter.Sch
                     Calendar today = Calendar.getInstance();
                     DateFormat pattern = new SimpleDateFormat("yyyy-MM-dd");
                     today.add(Calendar.DATE, 2);
-                    String a = pattern.format(today.getTime());
-                    App.preferences.edit().putString("dateEndTry", a).commit();
+                    String tryEndDate = pattern.format(today.getTime());
+                    App.preferences.edit().putString("dateEndTry", tryEndDate).commit();
                     PreferencesHelper.commitBoolean(App.preferences, "firstLaunchTrySt", false);
                 }
                 Date today;
