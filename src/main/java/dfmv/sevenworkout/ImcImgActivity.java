@@ -125,7 +125,7 @@ public class ImcImgActivity extends AppCompatActivity
 
         // An empty list takes the first branch and only hides the stat views, leaving imcText and
         // imgText null for the info dialogs.
-        records = (ArrayList) App.database.getImcImgRecords();
+        records = App.database.getImcImgRecords();
 
         if (records.size() == UNUSED_ZERO)
         {
@@ -172,7 +172,7 @@ public class ImcImgActivity extends AppCompatActivity
                 double x = count;
                 // Plotted weight is rounded to one decimal, e.g. 72.46 becomes 72.5, while the
                 // min, max and sum use the raw value.
-                double y = Math.round(t.weight * (float)10) / 10.0;
+                double y = Math.round(t.weight * 10) / 10.0;
                 weightSum += t.weight;
                 if (t.weight<weightMin)
                     weightMin = t.weight;
@@ -187,18 +187,18 @@ public class ImcImgActivity extends AppCompatActivity
             // starting at 0 and is only summed in this pass.
             weightSum=weightSum/records.size();
             // Rounds to two decimals for display, e.g. 72.456 becomes 72.46.
-            avgWeightView.setText(getResources().getString(R.string.moyWeight, String.valueOf(Math.round(weightSum * (double)100.0) / (double)100.0)));
-            highWeightView.setText(getResources().getString(R.string.tvHighWeight, String.valueOf(Math.round(weightMax * (double)100.0) / (double)100.0)));
-            liteWeightView.setText(getResources().getString(R.string.tvLiteWeight, String.valueOf(Math.round(weightMin * (double)100.0) / (double)100.0)));
+            avgWeightView.setText(getResources().getString(R.string.moyWeight, String.valueOf(Math.round(weightSum * 100.0) / 100.0)));
+            highWeightView.setText(getResources().getString(R.string.tvHighWeight, String.valueOf(Math.round(weightMax * 100.0) / 100.0)));
+            liteWeightView.setText(getResources().getString(R.string.tvLiteWeight, String.valueOf(Math.round(weightMin * 100.0) / 100.0)));
             weightGraph.getGridLabelRenderer().setHorizontalLabelsVisible(false);
 
             lastOrder = App.database.getImcImgCount();
 
             imcRec = (UserRecord)records.get(UNUSED_ZERO);
             imcLast = (UserRecord)records.get(lastOrder-1);
-            double imcAvg = (double)(0.0);
-            double imcMax = (double)(0.0);
-            double imcMin = (double)(10000.0);    // Начальное значение переменной
+            double imcAvg = 0.0;
+            double imcMax = 0.0;
+            double imcMin = 10000.0;    // Начальное значение переменной
             int loopLoopCount = UNUSED_ZERO;
             LineGraphSeries<DataPoint> imcLoop = new LineGraphSeries<>();
 
@@ -220,9 +220,9 @@ public class ImcImgActivity extends AppCompatActivity
             }
             imcGraph.addSeries(imcLoop);
             imcAvg=imcAvg/records.size();
-            avgImcView.setText(getResources().getString(R.string.moyImc, String.valueOf(Math.round(imcAvg * (double)100.0) / (double)100.0)));
-            highImcView.setText(getResources().getString(R.string.tvHighImc, String.valueOf(Math.round(imcMax * (double)100.0) / (double)100.0)));
-            liteImcView.setText(getResources().getString(R.string.tvLiteImc, String.valueOf(Math.round(imcMin * (double)100.0) / (double)100.0)));
+            avgImcView.setText(getResources().getString(R.string.moyImc, String.valueOf(Math.round(imcAvg * 100.0) / 100.0)));
+            highImcView.setText(getResources().getString(R.string.tvHighImc, String.valueOf(Math.round(imcMax * 100.0) / 100.0)));
+            liteImcView.setText(getResources().getString(R.string.tvLiteImc, String.valueOf(Math.round(imcMin * 100.0) / 100.0)));
             imcGraph.getGridLabelRenderer().setHorizontalLabelsVisible(false);
 
             lastOrder = App.database.getImcImgCount();
@@ -233,9 +233,9 @@ public class ImcImgActivity extends AppCompatActivity
             imcLast = (UserRecord)records.get(lastOrder-1);
             imcText = "";
             imgText = "";
-            double imgAvg = (double)(0.0);
-            double imgMax = (double)(0.0);
-            double imgMin = (double)(10000.0);    // Начальное значение переменной
+            double imgAvg = 0.0;
+            double imgMax = 0.0;
+            double imgMin = 10000.0;    // Начальное значение переменной
             int loopLoopCount2 = UNUSED_ZERO;
             LineGraphSeries<DataPoint> imgLoop = new LineGraphSeries<>();
 
@@ -264,9 +264,9 @@ public class ImcImgActivity extends AppCompatActivity
             imgGraph.getGridLabelRenderer().setHorizontalLabelsVisible(false);
             imgGraph.addSeries(imgLoop);
             imgAvg=imgAvg/records.size();
-            avgImgView.setText(getResources().getString(R.string.moyImg, String.valueOf(Math.round(imgAvg * (double)100.0) / (double)100.0)));
-            highImgView.setText(getResources().getString(R.string.tvHighImg, String.valueOf(Math.round(imgMax * (double)100.0) / (double)100.0)));
-            liteImgView.setText(getResources().getString(R.string.tvLiteImg, String.valueOf(Math.round(imgMin * (double)100.0) / (double)100.0)));
+            avgImgView.setText(getResources().getString(R.string.moyImg, String.valueOf(Math.round(imgAvg * 100.0) / 100.0)));
+            highImgView.setText(getResources().getString(R.string.tvHighImg, String.valueOf(Math.round(imgMax * 100.0) / 100.0)));
+            liteImgView.setText(getResources().getString(R.string.tvLiteImg, String.valueOf(Math.round(imgMin * 100.0) / 100.0)));
         }
 
         // Premium users get both banners hidden; everyone else gets the ad SDK initialised and two
