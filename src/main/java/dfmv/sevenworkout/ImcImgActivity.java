@@ -38,7 +38,7 @@ import models.UserRecord;
  */
 public class ImcImgActivity extends AppCompatActivity
 {
-    public static final int UNUSED_ZERO = 0;
+    public static final int ZERO = 0;
 
     public int sexCode;
     public String sex;
@@ -127,7 +127,7 @@ public class ImcImgActivity extends AppCompatActivity
         // imgText null for the info dialogs.
         records = App.database.getImcImgRecords();
 
-        if (records.size() == UNUSED_ZERO)
+        if (records.size() == ZERO)
         {
             App.showInfoToast(getResources().getString(R.string.forBegin));
             imcInfoButton.setVisibility(View.INVISIBLE);
@@ -155,7 +155,7 @@ public class ImcImgActivity extends AppCompatActivity
 
             int lastOrder = App.database.getImcImgCount();
 
-            UserRecord imcRec = (UserRecord)records.get(UNUSED_ZERO);
+            UserRecord imcRec = (UserRecord)records.get(ZERO);
             // Assumes getImcImgCount() equals records.size(); a larger count makes this get()
             // throw IndexOutOfBoundsException.
             UserRecord imcLast = (UserRecord)records.get(lastOrder-1);
@@ -166,7 +166,7 @@ public class ImcImgActivity extends AppCompatActivity
             weightMax=0.0;
             LineGraphSeries<DataPoint> line = new LineGraphSeries<>(new DataPoint[]{});
 
-            int count = UNUSED_ZERO;
+            int count = ZERO;
             for (UserRecord t : (ArrayList<UserRecord>)records)
             {
                 double x = count;
@@ -194,12 +194,12 @@ public class ImcImgActivity extends AppCompatActivity
 
             lastOrder = App.database.getImcImgCount();
 
-            imcRec = (UserRecord)records.get(UNUSED_ZERO);
+            imcRec = (UserRecord)records.get(ZERO);
             imcLast = (UserRecord)records.get(lastOrder-1);
             double imcAvg = 0.0;
             double imcMax = 0.0;
             double imcMin = 10000.0;    // Начальное значение переменной
-            int loopLoopCount = UNUSED_ZERO;
+            int imcCount = ZERO;
             LineGraphSeries<DataPoint> imcLoop = new LineGraphSeries<>();
 
             for (UserRecord t : (ArrayList<UserRecord>)records)
@@ -212,11 +212,10 @@ public class ImcImgActivity extends AppCompatActivity
                     imcMin = imc;
                 if (imc>imcMax)
                     imcMax=imc;
-                int loopLoopIndex = loopLoopCount;
-                double x = loopLoopIndex;
+                double x = imcCount;
                 double y = imc;
                 imcLoop.appendData(new DataPoint(x, y), false, records.size());
-                loopLoopCount++;
+                imcCount++;
             }
             imcGraph.addSeries(imcLoop);
             imcAvg=imcAvg/records.size();
@@ -227,7 +226,7 @@ public class ImcImgActivity extends AppCompatActivity
 
             lastOrder = App.database.getImcImgCount();
 
-            imcRec = (UserRecord)records.get(UNUSED_ZERO);
+            imcRec = (UserRecord)records.get(ZERO);
             // imcLast stays the last element of the list, and its age feeds every point of the
             // body-fat series.
             imcLast = (UserRecord)records.get(lastOrder-1);
@@ -236,7 +235,7 @@ public class ImcImgActivity extends AppCompatActivity
             double imgAvg = 0.0;
             double imgMax = 0.0;
             double imgMin = 10000.0;    // Начальное значение переменной
-            int loopLoopCount2 = UNUSED_ZERO;
+            int imgCount = ZERO;
             LineGraphSeries<DataPoint> imgLoop = new LineGraphSeries<>();
 
             for (UserRecord t : (ArrayList<UserRecord>)records)
@@ -253,12 +252,11 @@ public class ImcImgActivity extends AppCompatActivity
                     imgMin = img;
                 if (img>imgMax)
                     imgMax=img;
-                // Reduces to x = loopLoopCount2 + 1, so this graph starts at x = 1 while the
+                // Reduces to x = imgCount + 1, so this graph starts at x = 1 while the
                 // weight and BMI graphs start at x = 0.
-                int loopLoopIndex2 = lastOrder+loopLoopCount2;
-                double x = loopLoopIndex2-lastOrder+1;
+                double x = lastOrder+imgCount-lastOrder+1;
                 double y = img;
-                loopLoopCount2++;
+                imgCount++;
                 imgLoop.appendData(new DataPoint(x, y), false, records.size());
             }
             imgGraph.getGridLabelRenderer().setHorizontalLabelsVisible(false);
