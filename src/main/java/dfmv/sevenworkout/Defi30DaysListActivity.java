@@ -189,7 +189,7 @@ public class Defi30DaysListActivity extends AppCompatActivity implements TrickAd
                     alarmIntent.putExtra("NotificationId", 472);
                     PendingIntent broadcast = PendingIntent.getBroadcast(context, 472, alarmIntent, PendingIntent.FLAG_UPDATE_CURRENT);
                     ((AlarmManager) context.getSystemService(Context.ALARM_SERVICE))
-                            .setExact(AlarmManager.RTC_WAKEUP, calendar.getTimeInMillis() + 86400000L, broadcast);
+                            .setExact(AlarmManager.RTC_WAKEUP, calendar.getTimeInMillis() + AlarmManager.INTERVAL_DAY, broadcast);
                     // Cleared after scheduling, so the recap is scheduled again only once the flag
                     // is true again.
                     PreferencesHelper.commitBoolean(App.preferences,"notifDefiSet",false);
