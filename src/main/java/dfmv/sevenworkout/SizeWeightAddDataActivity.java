@@ -54,11 +54,11 @@ public class SizeWeightAddDataActivity extends AppCompatActivity {
         nextButtonView = rootView.findViewById(R.id.btNext);
         nextButtonView.setOnClickListener(new NextButtonClickListener(this, 1));
 
-        userRecords = (ArrayList) App.database.getImcImgRecords();
+        userRecords = App.database.getImcImgRecords();
 
         userSex = "nonBinaire";
 
-        if (((ArrayList) App.database.getImcImgRecords()).size() > 0) {
+        if (App.database.getImcImgRecords().size() > 0) {
             Cursor c = App.database.getReadableDatabase().query(
                     "imcImg",
                     new String[]{"idImcImg", "userSize", "userWeight", "userAge", "dateImcImg"},
