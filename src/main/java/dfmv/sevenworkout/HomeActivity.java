@@ -6,7 +6,6 @@ import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.content.SharedPreferences;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.net.Uri;
@@ -76,7 +75,7 @@ import io.github.inflationx.viewpump.ViewPumpContextWrapper;
 
 public class HomeActivity extends AppCompatActivity implements SchemeAdapter.SchemeListener, BillingHelper.BillingCallback, SkuDetailsLoader.SkuDetailsCallback  {
 
-    public TextView tv3;
+    public TextView quoteView;
     public LottieAnimationView animationView;
     public TextView greeting;
     public RecyclerView mSeancesList;
@@ -97,8 +96,8 @@ public class HomeActivity extends AppCompatActivity implements SchemeAdapter.Sch
     public boolean isPremium = false;
     public boolean purchasesRestored = false;
     /** Facebook page address and page name, set by SocialLinksDialogListener before it builds the link. */
-    public String unusedLabel;
-    public String unusedText;
+    public String facebookPageUrl;
+    public String facebookPageName;
 
 
     public InterstitialAd mInterstitialAd;
@@ -111,7 +110,7 @@ public class HomeActivity extends AppCompatActivity implements SchemeAdapter.Sch
                     new InterstitialAdLoadCallback() {
                         @Override
                         public void onAdLoaded(InterstitialAd interstitialAd) {
-                            mInterstitialAd = (InterstitialAd) interstitialAd;
+                            mInterstitialAd = interstitialAd;
                             mInterstitialAd.show(HomeActivity.this);
                         }
                         @Override
@@ -429,23 +428,23 @@ public class HomeActivity extends AppCompatActivity implements SchemeAdapter.Sch
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
-        tv3 = (TextView) findViewById(R.id.tvTitleQuote);
+        quoteView = findViewById(R.id.tvTitleQuote);
 
         final Window homeWindow = getWindow();
 
-        ImageView btnFont = (ImageView)homeWindow.getDecorView().findViewById(R.id.btnAction2);
-        animationView = (LottieAnimationView)homeWindow.getDecorView().findViewById(R.id.animation_view);
-        final ImageView logoLord7 = (ImageView)homeWindow.getDecorView().findViewById(R.id.ivLogo2);
-        greeting = (TextView)homeWindow.getDecorView().findViewById(R.id.tvHiThere);
-        mSeancesList = (RecyclerView)homeWindow.getDecorView().findViewById(R.id.rvSeances);
-        Button follow = (Button)findViewById(R.id.btFollow);
-        Button trophy = (Button)findViewById(R.id.btTrophy);
-        Button profil = (Button)findViewById(R.id.btProfil);
-        Button reminders = (Button)findViewById(R.id.btReminders);
-        Button defis = (Button)findViewById(R.id.btDefi);
-        Button seances = (Button)findViewById(R.id.btMySeances);
-        TextView help = (TextView)findViewById(R.id.textView);
-        final ImageView facebook = (ImageView)homeWindow.getDecorView().findViewById(R.id.ivFb);
+        ImageView btnFont = homeWindow.getDecorView().findViewById(R.id.btnAction2);
+        animationView = homeWindow.getDecorView().findViewById(R.id.animation_view);
+        final ImageView logoLord7 = homeWindow.getDecorView().findViewById(R.id.ivLogo2);
+        greeting = homeWindow.getDecorView().findViewById(R.id.tvHiThere);
+        mSeancesList = homeWindow.getDecorView().findViewById(R.id.rvSeances);
+        Button follow = findViewById(R.id.btFollow);
+        Button trophy = findViewById(R.id.btTrophy);
+        Button profil = findViewById(R.id.btProfil);
+        Button reminders = findViewById(R.id.btReminders);
+        Button defis = findViewById(R.id.btDefi);
+        Button seances = findViewById(R.id.btMySeances);
+        TextView help = findViewById(R.id.textView);
+        final ImageView facebook = homeWindow.getDecorView().findViewById(R.id.ivFb);
         Button bShop = findViewById(R.id.bShop);
         mAdView = findViewById(R.id.adView);
 
@@ -493,8 +492,7 @@ public class HomeActivity extends AppCompatActivity implements SchemeAdapter.Sch
             animationView.playAnimation();
 
             //Remplacement du msg de bienvenue
-            SharedPreferences editor = App.preferences;
-            userName = editor.getString("UserName", "Jean");
+            userName = App.preferences.getString("UserName", "Jean");
             greeting.setText(getResources().getString(R.string.helloThere, userName));
 
             sessions = new ArrayList<>();//Params : ID, label, description, muscle
@@ -566,7 +564,7 @@ public class HomeActivity extends AppCompatActivity implements SchemeAdapter.Sch
             for (int k=1; k<15; k++){
                 quotes.add(getResources().getString(k + R.string.quote));
             }
-            tv3.setText(quotes.get(new Random().nextInt(quotes.size())));
+            quoteView.setText(quotes.get(new Random().nextInt(quotes.size())));
 
             launchCount = App.preferences.getInt("nbrLaunch", 0);
             launchCount=launchCount+1;
@@ -613,8 +611,7 @@ public class HomeActivity extends AppCompatActivity implements SchemeAdapter.Sch
 
 
             if (!isPremium && App.preferences.getBoolean("firstrunMessage", true)){
-                SharedPreferences editor1 = App.preferences;
-                String nameUSer1 = editor1.getString("UserName", "Jean");
+                String nameUSer1 = App.preferences.getString("UserName", "Jean");
 
                 final AlertDialog.Builder builder = new AlertDialog.Builder(this);
 
@@ -627,8 +624,7 @@ public class HomeActivity extends AppCompatActivity implements SchemeAdapter.Sch
 
                 PreferencesHelper.commitBoolean(App.preferences, "firstrunMessage", false);
             }else if(isPremium && App.preferences.getBoolean("firstrunMessage", true)){
-                SharedPreferences editor1 = App.preferences;
-                String nameUSer1 = editor1.getString("UserName", "Jean");
+                String nameUSer1 = App.preferences.getString("UserName", "Jean");
 
                 AlertDialog.Builder builder = new AlertDialog.Builder(this);
 
@@ -647,8 +643,8 @@ public class HomeActivity extends AppCompatActivity implements SchemeAdapter.Sch
                     Calendar today = Calendar.getInstance();
                     DateFormat pattern = new SimpleDateFormat("yyyy-MM-dd");
                     today.add(Calendar.DATE, 2);
-                    String a = pattern.format(today.getTime());
-                    App.preferences.edit().putString("dateEndTry", a).commit();
+                    String tryEndDate = pattern.format(today.getTime());
+                    App.preferences.edit().putString("dateEndTry", tryEndDate).commit();
                     PreferencesHelper.commitBoolean(App.preferences, "firstLaunchTrySt", false);
                 }
                 Date today;

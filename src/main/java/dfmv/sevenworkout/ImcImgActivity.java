@@ -38,7 +38,7 @@ import models.UserRecord;
  */
 public class ImcImgActivity extends AppCompatActivity
 {
-    public static final int UNUSED_ZERO = 0;
+    public static final int ZERO = 0;
 
     public int sexCode;
     public String sex;
@@ -125,9 +125,9 @@ public class ImcImgActivity extends AppCompatActivity
 
         // An empty list takes the first branch and only hides the stat views, leaving imcText and
         // imgText null for the info dialogs.
-        records = (ArrayList) App.database.getImcImgRecords();
+        records = App.database.getImcImgRecords();
 
-        if (records.size() == UNUSED_ZERO)
+        if (records.size() == ZERO)
         {
             App.showInfoToast(getResources().getString(R.string.forBegin));
             imcInfoButton.setVisibility(View.INVISIBLE);
@@ -155,7 +155,7 @@ public class ImcImgActivity extends AppCompatActivity
 
             int lastOrder = App.database.getImcImgCount();
 
-            UserRecord imcRec = (UserRecord)records.get(UNUSED_ZERO);
+            UserRecord imcRec = (UserRecord)records.get(ZERO);
             // Assumes getImcImgCount() equals records.size(); a larger count makes this get()
             // throw IndexOutOfBoundsException.
             UserRecord imcLast = (UserRecord)records.get(lastOrder-1);
@@ -166,13 +166,13 @@ public class ImcImgActivity extends AppCompatActivity
             weightMax=0.0;
             LineGraphSeries<DataPoint> line = new LineGraphSeries<>(new DataPoint[]{});
 
-            int count = UNUSED_ZERO;
+            int count = ZERO;
             for (UserRecord t : (ArrayList<UserRecord>)records)
             {
                 double x = count;
                 // Plotted weight is rounded to one decimal, e.g. 72.46 becomes 72.5, while the
                 // min, max and sum use the raw value.
-                double y = Math.round(t.weight * (float)10) / 10.0;
+                double y = Math.round(t.weight * 10) / 10.0;
                 weightSum += t.weight;
                 if (t.weight<weightMin)
                     weightMin = t.weight;
@@ -187,19 +187,19 @@ public class ImcImgActivity extends AppCompatActivity
             // starting at 0 and is only summed in this pass.
             weightSum=weightSum/records.size();
             // Rounds to two decimals for display, e.g. 72.456 becomes 72.46.
-            avgWeightView.setText(getResources().getString(R.string.moyWeight, String.valueOf(Math.round(weightSum * (double)100.0) / (double)100.0)));
-            highWeightView.setText(getResources().getString(R.string.tvHighWeight, String.valueOf(Math.round(weightMax * (double)100.0) / (double)100.0)));
-            liteWeightView.setText(getResources().getString(R.string.tvLiteWeight, String.valueOf(Math.round(weightMin * (double)100.0) / (double)100.0)));
+            avgWeightView.setText(getResources().getString(R.string.moyWeight, String.valueOf(Math.round(weightSum * 100.0) / 100.0)));
+            highWeightView.setText(getResources().getString(R.string.tvHighWeight, String.valueOf(Math.round(weightMax * 100.0) / 100.0)));
+            liteWeightView.setText(getResources().getString(R.string.tvLiteWeight, String.valueOf(Math.round(weightMin * 100.0) / 100.0)));
             weightGraph.getGridLabelRenderer().setHorizontalLabelsVisible(false);
 
             lastOrder = App.database.getImcImgCount();
 
-            imcRec = (UserRecord)records.get(UNUSED_ZERO);
+            imcRec = (UserRecord)records.get(ZERO);
             imcLast = (UserRecord)records.get(lastOrder-1);
-            double imcAvg = (double)(0.0);
-            double imcMax = (double)(0.0);
-            double imcMin = (double)(10000.0);    // Начальное значение переменной
-            int loopLoopCount = UNUSED_ZERO;
+            double imcAvg = 0.0;
+            double imcMax = 0.0;
+            double imcMin = 10000.0;    // Начальное значение переменной
+            int imcCount = ZERO;
             LineGraphSeries<DataPoint> imcLoop = new LineGraphSeries<>();
 
             for (UserRecord t : (ArrayList<UserRecord>)records)
@@ -212,31 +212,30 @@ public class ImcImgActivity extends AppCompatActivity
                     imcMin = imc;
                 if (imc>imcMax)
                     imcMax=imc;
-                int loopLoopIndex = loopLoopCount;
-                double x = loopLoopIndex;
+                double x = imcCount;
                 double y = imc;
                 imcLoop.appendData(new DataPoint(x, y), false, records.size());
-                loopLoopCount++;
+                imcCount++;
             }
             imcGraph.addSeries(imcLoop);
             imcAvg=imcAvg/records.size();
-            avgImcView.setText(getResources().getString(R.string.moyImc, String.valueOf(Math.round(imcAvg * (double)100.0) / (double)100.0)));
-            highImcView.setText(getResources().getString(R.string.tvHighImc, String.valueOf(Math.round(imcMax * (double)100.0) / (double)100.0)));
-            liteImcView.setText(getResources().getString(R.string.tvLiteImc, String.valueOf(Math.round(imcMin * (double)100.0) / (double)100.0)));
+            avgImcView.setText(getResources().getString(R.string.moyImc, String.valueOf(Math.round(imcAvg * 100.0) / 100.0)));
+            highImcView.setText(getResources().getString(R.string.tvHighImc, String.valueOf(Math.round(imcMax * 100.0) / 100.0)));
+            liteImcView.setText(getResources().getString(R.string.tvLiteImc, String.valueOf(Math.round(imcMin * 100.0) / 100.0)));
             imcGraph.getGridLabelRenderer().setHorizontalLabelsVisible(false);
 
             lastOrder = App.database.getImcImgCount();
 
-            imcRec = (UserRecord)records.get(UNUSED_ZERO);
+            imcRec = (UserRecord)records.get(ZERO);
             // imcLast stays the last element of the list, and its age feeds every point of the
             // body-fat series.
             imcLast = (UserRecord)records.get(lastOrder-1);
             imcText = "";
             imgText = "";
-            double imgAvg = (double)(0.0);
-            double imgMax = (double)(0.0);
-            double imgMin = (double)(10000.0);    // Начальное значение переменной
-            int loopLoopCount2 = UNUSED_ZERO;
+            double imgAvg = 0.0;
+            double imgMax = 0.0;
+            double imgMin = 10000.0;    // Начальное значение переменной
+            int imgCount = ZERO;
             LineGraphSeries<DataPoint> imgLoop = new LineGraphSeries<>();
 
             for (UserRecord t : (ArrayList<UserRecord>)records)
@@ -253,20 +252,19 @@ public class ImcImgActivity extends AppCompatActivity
                     imgMin = img;
                 if (img>imgMax)
                     imgMax=img;
-                // Reduces to x = loopLoopCount2 + 1, so this graph starts at x = 1 while the
+                // Reduces to x = imgCount + 1, so this graph starts at x = 1 while the
                 // weight and BMI graphs start at x = 0.
-                int loopLoopIndex2 = lastOrder+loopLoopCount2;
-                double x = loopLoopIndex2-lastOrder+1;
+                double x = lastOrder+imgCount-lastOrder+1;
                 double y = img;
-                loopLoopCount2++;
+                imgCount++;
                 imgLoop.appendData(new DataPoint(x, y), false, records.size());
             }
             imgGraph.getGridLabelRenderer().setHorizontalLabelsVisible(false);
             imgGraph.addSeries(imgLoop);
             imgAvg=imgAvg/records.size();
-            avgImgView.setText(getResources().getString(R.string.moyImg, String.valueOf(Math.round(imgAvg * (double)100.0) / (double)100.0)));
-            highImgView.setText(getResources().getString(R.string.tvHighImg, String.valueOf(Math.round(imgMax * (double)100.0) / (double)100.0)));
-            liteImgView.setText(getResources().getString(R.string.tvLiteImg, String.valueOf(Math.round(imgMin * (double)100.0) / (double)100.0)));
+            avgImgView.setText(getResources().getString(R.string.moyImg, String.valueOf(Math.round(imgAvg * 100.0) / 100.0)));
+            highImgView.setText(getResources().getString(R.string.tvHighImg, String.valueOf(Math.round(imgMax * 100.0) / 100.0)));
+            liteImgView.setText(getResources().getString(R.string.tvLiteImg, String.valueOf(Math.round(imgMin * 100.0) / 100.0)));
         }
 
         // Premium users get both banners hidden; everyone else gets the ad SDK initialised and two
