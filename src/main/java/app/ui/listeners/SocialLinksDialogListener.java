@@ -79,8 +79,7 @@ public final class SocialLinksDialogListener implements DialogInterface.OnClickL
 							// the app is missing.
 							context.getPackageManager().getPackageInfo("com.twitter.android", 0);
 							intent = new Intent("android.intent.action.VIEW", Uri.parse("twitter://user?user_id=sample_user"));
-							// 268435456 is FLAG_ACTIVITY_NEW_TASK.
-							intent.addFlags(268435456);
+							intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 						} catch (Exception e) {
 							intent = new Intent("android.intent.action.VIEW", Uri.parse("https://twitter.com/sample_user"));
 						}
