@@ -77,7 +77,7 @@ public class ProfilActivity extends AppCompatActivity {
     public AdView adView;
 
     public static final int ZERO = 0;
-    private static final int INTENT_PHOTO_ID = 1234;
+    public static final int INTENT_PHOTO_ID = 1234;
     private static final int PERMISSION_CODE = 42;
 
     /**

@@ -32,7 +32,7 @@ public final class ProfilPhotoPickDialogListener implements DialogInterface.OnCl
         } else {
             Intent pickIntent = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
             // Request code 1234 identifies the picked image in the activity result.
-            profilActivity.startActivityForResult(pickIntent, 1234);
+            profilActivity.startActivityForResult(pickIntent, ProfilActivity.INTENT_PHOTO_ID);
         }
     }
 }
