@@ -29,7 +29,6 @@ public final class FeedbackSendClickListener implements View.OnClickListener {
         switch (this.kind) {
             case 0:
                 HomeActivity homeActivity = (HomeActivity) this.screen;
-                int noRequestCode = HomeActivity.NO_REQUEST_CODE;
                 homeActivity.generateWorkout(false);
                 homeActivity.showWorkoutDialog(false);
                 return;

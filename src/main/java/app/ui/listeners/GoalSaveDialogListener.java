@@ -21,7 +21,6 @@ public final class GoalSaveDialogListener implements DialogInterface.OnClickList
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        App app = App.instance;
         // commit writes synchronously, so the value is stored before the image refresh below reads
         // it.
         App.preferences.edit().putString("UserGoals", goals[0]).commit();

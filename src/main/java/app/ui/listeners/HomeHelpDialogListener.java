@@ -1,6 +1,5 @@
 package app.ui.listeners;
 
-import android.content.Context;
 import android.view.View;
 
 import androidx.appcompat.app.AlertDialog;
@@ -20,9 +19,7 @@ public final class HomeHelpDialogListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        int noRequestCode = HomeActivity.NO_REQUEST_CODE;
-        Context context = homeActivity;
-        AlertDialog.Builder builder = new AlertDialog.Builder(context);
+        AlertDialog.Builder builder = new AlertDialog.Builder(homeActivity);
         builder.setMessage(homeActivity.getResources().getString(R.string.whatYouWantDo));
         builder.setTitle(homeActivity.getResources().getString(R.string.info));
         builder.setPositiveButton(homeActivity.getResources().getString(R.string.yes), new SocialLinksDialogListener(homeActivity));

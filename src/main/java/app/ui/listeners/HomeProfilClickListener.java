@@ -18,7 +18,6 @@ public final class HomeProfilClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        int noRequestCode = HomeActivity.NO_REQUEST_CODE;
         homeActivity.finish();
         homeActivity.startActivity(new Intent(homeActivity, ProfilActivity.class));
     }

@@ -20,7 +20,6 @@ public final class HomeRemindersClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        int noRequestCode = HomeActivity.NO_REQUEST_CODE;
         if (App.preferences.getBoolean("limitedVersion", false)) {
             homeActivity.showTrialEndedDialog();
         } else {

@@ -16,7 +16,6 @@ public final class HomeStartClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        int noRequestCode = HomeActivity.NO_REQUEST_CODE;
         homeActivity.openInstagram();
     }
 }

@@ -19,7 +19,6 @@ public final class MyRemindersAddClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        int noRequestCode = MyRemindersActivity.UNUSED_ZERO;
         this.remindersActivity.finish();
         this.remindersActivity.startActivity(new Intent(this.remindersActivity, NewReminderActivity.class));
     }

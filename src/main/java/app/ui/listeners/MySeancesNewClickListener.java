@@ -1,6 +1,5 @@
 package app.ui.listeners;
 
-import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 
@@ -19,8 +18,6 @@ public final class MySeancesNewClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        Context context = mySeancesActivity;
-        int noIndex = MySeancesActivity.ZERO;
-        context.startActivity(new Intent(context, NewSeanceActivity.class));
+        mySeancesActivity.startActivity(new Intent(mySeancesActivity, NewSeanceActivity.class));
     }
 }

@@ -27,7 +27,6 @@ public final class NavigationClickListener implements View.OnClickListener {
         switch (this.kind) {
             case 0:
                 HomeActivity homeActivity = (HomeActivity) this.screen;
-                int noRequestCode = HomeActivity.NO_REQUEST_CODE;
                 // The current screen is finished before the next starts, so back does not return
                 // to it.
                 homeActivity.finish();
@@ -35,7 +34,6 @@ public final class NavigationClickListener implements View.OnClickListener {
                 break;
             default:
                 FeedBackActivity feedBackActivity = (FeedBackActivity) this.screen;
-                int defaultIndex = FeedBackActivity.STATE_NONE;
                 feedBackActivity.finish();
                 feedBackActivity.startActivity(new Intent(feedBackActivity, HomeActivity.class));
                 break;

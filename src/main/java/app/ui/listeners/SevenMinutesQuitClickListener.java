@@ -18,7 +18,6 @@ public final class SevenMinutesQuitClickListener implements View.OnClickListener
 
     @Override
     public final void onClick(View v) {
-        int noIndex = SevenMinutesActivity.DEFAULT_INDEX;
         AlertDialog.Builder alertDialog = new AlertDialog.Builder(sevenMinutesActivity);
         alertDialog.setTitle(sevenMinutesActivity.getResources().getString(R.string.quitSeven));
         alertDialog.setMessage(sevenMinutesActivity.getResources().getString(R.string.quitSevenMsg));

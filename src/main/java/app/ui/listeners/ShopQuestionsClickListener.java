@@ -19,7 +19,6 @@ public final class ShopQuestionsClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        int noIndex = ShopActivity.DEFAULT_INDEX;
         Intent emailIntent = new Intent(android.content.Intent.ACTION_SEND);
         emailIntent.setType("message/rfc822");
         emailIntent.putExtra(android.content.Intent.EXTRA_EMAIL, new String[]{"contact@mail.example"});
