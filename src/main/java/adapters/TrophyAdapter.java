@@ -71,7 +71,7 @@ public final class TrophyAdapter extends RecyclerView.Adapter {
                     // The listener must be a TrophyActivity; its trophies list is indexed with
                     // this adapter's positions.
                     final TrophyActivity activity = (TrophyActivity) listener;
-                    final Trophy trophy = (Trophy) activity.trophies.get(position);
+                    final Trophy trophy = activity.trophies.get(position);
                     final String packageName = activity.getPackageName();
                     Intent intent = new Intent("android.intent.action.SEND");
                     intent.setType("text/plain");
@@ -132,8 +132,7 @@ public final class TrophyAdapter extends RecyclerView.Adapter {
             // is lost after reload.
             db.update("trophy", values, "idTrophy = ?", new String[]{String.valueOf(trophy.id)});
 
-            final String string = App.getAppContext().getString(R.string.tropheeDebloquee, trophy.name);
-            App.showInfoToast(string);
+            App.showInfoToast(App.getAppContext().getString(R.string.tropheeDebloquee, trophy.name));
 
             h.imageView.setImageResource(R.drawable.ic_trophy);
         }
