@@ -30,9 +30,9 @@ public final class TrickAdapter extends RecyclerView.Adapter {
     public int progress;
 
 
-    public TrickAdapter(final Context context, final List<String> t, final int unlockDay) {
+    public TrickAdapter(final Context context, final List<String> titles, final int unlockDay) {
         this.inflater = LayoutInflater.from(context);
-        this.titles = t;
+        this.titles = titles;
         this.progress = unlockDay;
     }
 

@@ -27,12 +27,12 @@ public final class ReminderTimeSetListener implements TimePickerDialog.OnTimeSet
 	}
 
 	@Override
-	public void onTimeSet(final TimePicker view, final int hourOfDay, final int minute1) {
+	public void onTimeSet(final TimePicker view, final int hourOfDay, final int minute) {
 		// The time is copied to both the activity fields and the reminder, so the two stay equal.
 		this.activity.hour = hourOfDay;
-		this.activity.minute = minute1;
+		this.activity.minute = minute;
 		this.activity.reminderEntry.hour = hourOfDay;
-		this.activity.reminderEntry.minute = minute1;
+		this.activity.reminderEntry.minute = minute;
 		AlertDialog.Builder builder = new AlertDialog.Builder(this.activity);
 		builder.setIcon(R.drawable.logo);
 		builder.setTitle(this.activity.getResources().getString(R.string.whenWakeUp));
