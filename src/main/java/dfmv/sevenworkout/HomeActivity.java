@@ -97,8 +97,8 @@ public class HomeActivity extends AppCompatActivity implements SchemeAdapter.Sch
     public boolean isPremium = false;
     public boolean purchasesRestored = false;
     /** Facebook page address and page name, set by SocialLinksDialogListener before it builds the link. */
-    public String unusedLabel;
-    public String unusedText;
+    public String facebookPageUrl;
+    public String facebookPageName;
 
 
     public InterstitialAd mInterstitialAd;

@@ -51,8 +51,8 @@ public final class SocialLinksDialogListener implements DialogInterface.OnClickL
 					case 0: {
 						// These fields are set before they are used to build either the deep link
 						// or the fallback web address.
-						activity.unusedLabel = "https://www.facebook.com/samplepage/";
-						activity.unusedText = "samplepage";
+						activity.facebookPageUrl = "https://www.facebook.com/samplepage/";
+						activity.facebookPageName = "samplepage";
 						final Intent intent = new Intent("android.intent.action.VIEW");
 						final PackageManager packageManager = activity.getPackageManager();
 						String uri;
@@ -61,11 +61,11 @@ public final class SocialLinksDialogListener implements DialogInterface.OnClickL
 							// builds get a facewebmodal link holding the full page URL.
 							final boolean usePageUrl = packageManager.getPackageInfo("com.facebook.katana", 0).versionCode >= 3002850;
 							uri = "fb://"
-									+ (usePageUrl ? ("facewebmodal/f?href=" + activity.unusedLabel)
-									: ("page/" + activity.unusedText));
+									+ (usePageUrl ? ("facewebmodal/f?href=" + activity.facebookPageUrl)
+									: ("page/" + activity.facebookPageName));
 						} catch (PackageManager.NameNotFoundException e) {
 							// Without the Facebook app the page is opened as a plain web URL.
-							uri = activity.unusedLabel;
+							uri = activity.facebookPageUrl;
 						}
 						intent.setData(Uri.parse(uri));
 						activity.startActivity(intent);
