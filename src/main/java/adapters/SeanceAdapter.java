@@ -92,7 +92,7 @@ public final class SeanceAdapter extends RecyclerView.Adapter {
                     activity.mSeance = (Seance) activity.seances.get(position);
                     // A seance without muscles is played differently
                     final boolean withMuscles = !activity.mSeance.muscles.equals("noMuscles");
-                    // prepareWorkout runs before launchWorkout, with the same flag for both calls.
+                    // generateExercises runs before showSummary, with the same flag for both calls.
                     activity.generateExercises(withMuscles);
                     activity.showSummary(withMuscles);
                     break;
