@@ -643,8 +643,8 @@ public class HomeActivity extends AppCompatActivity implements SchemeAdapter.Sch
                     Calendar today = Calendar.getInstance();
                     DateFormat pattern = new SimpleDateFormat("yyyy-MM-dd");
                     today.add(Calendar.DATE, 2);
-                    String tryEndDate = pattern.format(today.getTime());
-                    App.preferences.edit().putString("dateEndTry", tryEndDate).commit();
+                    String a = pattern.format(today.getTime());
+                    App.preferences.edit().putString("dateEndTry", a).commit();
                     PreferencesHelper.commitBoolean(App.preferences, "firstLaunchTrySt", false);
                 }
                 Date today;

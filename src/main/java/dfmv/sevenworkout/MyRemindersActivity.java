@@ -31,7 +31,7 @@ public class MyRemindersActivity extends AppCompatActivity implements ReminderAd
     /**
      * Used as the plain zero threshold for the scroll direction and the empty check.
      */
-    public static final int UNUSED_ZERO = 0;
+    public static final int ZERO = 0;
 
     public ArrayList reminders;
     public RecyclerView remindersList;
@@ -57,9 +57,9 @@ public class MyRemindersActivity extends AppCompatActivity implements ReminderAd
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 // Guarding on the current visibility prevents
                 // repeated hide or show calls on every scroll event.
-                if (dy > UNUSED_ZERO && addReminderButton.getVisibility() == View.VISIBLE) {
+                if (dy > ZERO && addReminderButton.getVisibility() == View.VISIBLE) {
                     addReminderButton.hide();
-                } else if (dy < UNUSED_ZERO && addReminderButton.getVisibility() != View.VISIBLE) {
+                } else if (dy < ZERO && addReminderButton.getVisibility() != View.VISIBLE) {
                     addReminderButton.show();
                 }
             }
@@ -76,7 +76,7 @@ public class MyRemindersActivity extends AppCompatActivity implements ReminderAd
         // Checked after the adapter is set, so the empty toast reflects what the list actually
         // holds.
         int itemCount = reminderAdapter.getItemCount();
-        if (itemCount == UNUSED_ZERO) {
+        if (itemCount == ZERO) {
             String noRemindersText = getResources().getString(R.string.noReminders);
             Toast.makeText(App.getAppContext(), noRemindersText, Toast.LENGTH_LONG).show();
         }

@@ -330,8 +330,8 @@ public class ProfilActivity extends AppCompatActivity {
                 String.valueOf(App.preferences.getInt("exoDone", ZERO)));
 
         // Ads are loaded only for users who are not premium; premium users get the ad view hidden.
-        boolean isPremium = App.preferences.getBoolean("premiumUser", false);
-        if (!isPremium) {
+        boolean pubb = App.preferences.getBoolean("premiumUser", false);
+        if (!pubb) {
             MobileAds.initialize(this, new NoOpCallbackSecond());
             AdRequest adRequest = new AdRequest.Builder().build();
             adView.loadAd(adRequest);
