@@ -131,7 +131,6 @@ public class HomeActivity extends AppCompatActivity implements SchemeAdapter.Sch
     }
 
 
-    public static final int NO_REQUEST_CODE = 0;
 
     public final void generateWorkout(boolean muscleWork){
         exercises = new ArrayList<>();

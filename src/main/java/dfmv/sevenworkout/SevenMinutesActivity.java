@@ -78,7 +78,6 @@ public class       SevenMinutesActivity extends AppCompatActivity {
     public String userName;
     public boolean finished = false;
     public String muscleWorked = "";
-    public final static int DEFAULT_INDEX = 0;
     public ArrayList<Integer> videoIds;
 
     @Override

@@ -67,7 +67,6 @@ import text.Strings;
 
 public class ShopActivity extends AppCompatActivity implements BillingHelper.BillingCallback, SkuDetailsLoader.SkuDetailsCallback {
 
-    public static final int DEFAULT_INDEX = 0;
     public boolean showGiveUpDialog = false;
     public boolean buyClicked = false, saleActive;
     public BillingHelper billingHelper;

@@ -23,7 +23,6 @@ import io.github.inflationx.viewpump.ViewPumpContextWrapper;
 public class FeedBackActivity extends AppCompatActivity {
     public View backButton;
     public View sendButton;
-    public static final int STATE_NONE = 0;
     public EditText messageInput;
     public EditText subjectInput;
 
