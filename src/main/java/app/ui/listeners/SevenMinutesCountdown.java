@@ -33,7 +33,8 @@ public final class SevenMinutesCountdown extends CountdownTimerBase {
 	public void onFinish() {
 		// The label shows 10 at first, whatever restDurationMs is; later ticks show the real
 		// remaining seconds.
-		this.activity.timeView.setText(this.activity.getResources().getString(R.string.pause, 10));
+		final int length = 10;
+		this.activity.timeView.setText(this.activity.getResources().getString(R.string.pause, length));
 
 		CountdownTimerBase timer = new CountdownTimerBase(this.activity.restDurationMs, 1000) {
 			@Override
